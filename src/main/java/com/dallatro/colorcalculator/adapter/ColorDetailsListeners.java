@@ -1,0 +1,5 @@
+package com.dallatro.colorcalculator.adapter;
+
+public interface ColorDetailsListeners {
+    void updateColorInfo(int position);
+}

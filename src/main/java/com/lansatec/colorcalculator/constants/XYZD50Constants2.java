@@ -1,0 +1,28 @@
+package com.lansatec.colorcalculator.constants;
+
+import com.lansatec.colorcalculator.xyzinterface.XYZGetter;
+
+public class XYZD50Constants2 implements XYZGetter
+{
+	public final float X = 96.422f;
+	public final float Y =100.0f;
+	public final float Z =82.521f;
+
+	@Override
+	public float getX()
+	{
+		return X;
+	}
+
+	@Override
+	public float getY()
+	{
+		return Y;
+	}
+
+	@Override
+	public float getZ()
+	{
+		return Z;
+	}
+}

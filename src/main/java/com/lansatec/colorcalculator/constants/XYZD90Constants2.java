@@ -1,0 +1,28 @@
+package com.lansatec.colorcalculator.constants;
+
+import com.lansatec.colorcalculator.xyzinterface.XYZGetter;
+
+public class XYZD90Constants2 implements XYZGetter
+{
+	public final float X = 95.24978f;
+	public final float Y = 100.00000f;
+	public final float Z = 138.69632f;
+
+	@Override
+	public float getX()
+	{
+		return X;
+	}
+
+	@Override
+	public float getY()
+	{
+		return Y;
+	}
+
+	@Override
+	public float getZ()
+	{
+		return Z;
+	}
+}

@@ -1,0 +1,17 @@
+package com.lansatec.colorcalculator.constants.enums;
+
+public enum Gamma {
+	G_1("1.0"), G_1_8("1.8"), G_2_2("2.2"), G_sRGB("sRGB"), G_L_STAR(
+			"L*");
+
+	private String gamma;
+
+	private Gamma(String gamma) {
+		this.gamma = gamma;
+	}
+
+	@Override
+	public String toString() {
+		return gamma;
+	}
+}

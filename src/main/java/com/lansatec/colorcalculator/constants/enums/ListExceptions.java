@@ -1,0 +1,14 @@
+package com.lansatec.colorcalculator.constants.enums;
+
+public enum ListExceptions {
+	RGBLow,
+	RGBHigh,
+	XYZLow,
+	XYZHigh,
+	MatrixSingular,
+	MatrixInconsistant,
+	HSLValueOutOfRange, 
+	HSVValueOutOfRange, 
+	XYValueOutOfRange,
+	BadXYZInput
+}

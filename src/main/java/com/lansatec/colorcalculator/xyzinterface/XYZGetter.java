@@ -1,0 +1,8 @@
+package com.lansatec.colorcalculator.xyzinterface;
+
+public interface XYZGetter {
+
+    float getX();
+    float getY();
+    float getZ();
+}
