@@ -200,7 +200,7 @@ public class ConvertFromXYZ extends BaseConversion {
     _B *= 255;
 
 
-    String formatValue = OutputFormater.SCALE_ZERO;
+    int formatValue = OutputFormater.SCALE_ZERO;
     rgb.put("red", (float) Math.round(OutputFormater.formateValue(_R, formatValue)));
     rgb.put("green", (float) Math.round(OutputFormater.formateValue(_G, formatValue)));
     rgb.put("blue", (float) Math.round(OutputFormater.formateValue(_B, formatValue)));
@@ -328,7 +328,7 @@ public class ConvertFromXYZ extends BaseConversion {
     float _a_ = (float) (17.5 * (((1.02f * X) - Y) / Math.sqrt(Y)));
     float _b_ = (float) (7.0 * ((Y - (0.847f * Z)) / Math.sqrt(Y)));
 
-    String formatValue = OutputFormater.SCALE_FOUR;
+    int formatValue = OutputFormater.SCALE_FOUR;
     model.put("(H)L", OutputFormater.formateValue(_L_ * 10, formatValue));
     model.put("(H)a", OutputFormater.formateValue(_a_ * 10, formatValue));
     model.put("(H)b", OutputFormater.formateValue(_b_ * 10, formatValue));
@@ -365,7 +365,7 @@ public class ConvertFromXYZ extends BaseConversion {
       _L_ = 0;
     }
 
-    String formatValue = OutputFormater.SCALE_FOUR;
+    int formatValue = OutputFormater.SCALE_FOUR;
     model.put("L*", OutputFormater.formateValue(_L_, formatValue));
     model.put("a", OutputFormater.formateValue(_a_, formatValue));
     model.put("b", OutputFormater.formateValue(_b_, formatValue));
@@ -403,7 +403,7 @@ public class ConvertFromXYZ extends BaseConversion {
     float yConst = 0;
     float zConst = 0;
 
-    String formatValue = "";
+    int formatValue;
 
     try {
       String input_const = "XYZ" + illuminant.toUpperCase() + "Constants" + String.valueOf(observer);
@@ -502,7 +502,7 @@ public class ConvertFromXYZ extends BaseConversion {
     float _u_ = (var_u - ref_u) * _L_ * 13;
     float _v_ = (var_v - ref_v) * _L_ * 13;
 
-    String formatValue = OutputFormater.SCALE_FOUR;
+    int formatValue = OutputFormater.SCALE_FOUR;
     model.put("L*", OutputFormater.formateValue(_L_, formatValue));
     model.put("u", OutputFormater.formateValue(_u_, formatValue));
     model.put("v", OutputFormater.formateValue(_v_, formatValue));
@@ -542,7 +542,7 @@ public class ConvertFromXYZ extends BaseConversion {
     float _u_ = (_u_1 - ref_u) * _L_ * 13;
     float _v_ = (_v_1 - ref_v) * _L_ * 13;
 
-    String formatValue = OutputFormater.SCALE_FOUR;
+    int formatValue = OutputFormater.SCALE_FOUR;
     model.put("L*", OutputFormater.formateValue(_L_, formatValue));
     model.put("u", OutputFormater.formateValue(_u_, formatValue));
     model.put("v", OutputFormater.formateValue(_v_, formatValue));
@@ -560,7 +560,7 @@ public class ConvertFromXYZ extends BaseConversion {
     float _x_ = valueX / summa;
     float _y_ = valueY / summa;
 
-    String formatValue = OutputFormater.SCALE_FOUR;
+    int formatValue = OutputFormater.SCALE_FOUR;
     model.put("x", OutputFormater.formateValue(_x_, formatValue));
     model.put("y", OutputFormater.formateValue(_y_, formatValue));
     model.put("Y", OutputFormater.formateValue(valueY, formatValue));

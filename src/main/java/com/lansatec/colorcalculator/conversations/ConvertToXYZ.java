@@ -176,9 +176,9 @@ public class ConvertToXYZ extends BaseConversion {
 		Y = xyz[1];
 		Z = xyz[2];
 
-		map.put(X_TAG, OutputFormater.formateValue(X, OutputFormater.SCALE_SIX));
-		map.put(Y_TAG, OutputFormater.formateValue(Y, OutputFormater.SCALE_SIX));
-		map.put(Z_TAG, OutputFormater.formateValue(Z, OutputFormater.SCALE_SIX));
+		map.put(TAG_X, OutputFormater.formateValue(X, OutputFormater.SCALE_SIX));
+		map.put(TAG_Y, OutputFormater.formateValue(Y, OutputFormater.SCALE_SIX));
+		map.put(TAG_Z, OutputFormater.formateValue(Z, OutputFormater.SCALE_SIX));
 
 		return map;
 	}
@@ -214,9 +214,9 @@ public class ConvertToXYZ extends BaseConversion {
 		float s = (float) Math.pow(L, 2);
 		HashMap<String, Float> map = new HashMap<String, Float>();
 		
-		map.put(X_TAG, OutputFormater.formateValue(((float)(((hunterA / 17.5f) * L) + s)/1.02f)/100, OutputFormater.SCALE_SIX));
-		map.put(Y_TAG, OutputFormater.formateValue(s/100, OutputFormater.SCALE_SIX));
-		map.put(Z_TAG, OutputFormater.formateValue(-(((hunterB/7f) * L) - s)/ 0.847f/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_X, OutputFormater.formateValue(((float)(((hunterA / 17.5f) * L) + s)/1.02f)/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_Y, OutputFormater.formateValue(s/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_Z, OutputFormater.formateValue(-(((hunterB/7f) * L) - s)/ 0.847f/100, OutputFormater.SCALE_SIX));
 		
 		return map;
 	}
@@ -336,9 +336,9 @@ public class ConvertToXYZ extends BaseConversion {
 
 		HashMap<String, Float> map = new HashMap<String, Float>();
 		
-		map.put(X_TAG, OutputFormater.formateValue(X, OutputFormater.SCALE_SIX));
-		map.put(Y_TAG, OutputFormater.formateValue(Y, OutputFormater.SCALE_SIX));
-		map.put(Z_TAG, OutputFormater.formateValue(Z, OutputFormater.SCALE_SIX));
+		map.put(TAG_X, OutputFormater.formateValue(X, OutputFormater.SCALE_SIX));
+		map.put(TAG_Y, OutputFormater.formateValue(Y, OutputFormater.SCALE_SIX));
+		map.put(TAG_Z, OutputFormater.formateValue(Z, OutputFormater.SCALE_SIX));
 
 		return map;
 	}
@@ -404,9 +404,9 @@ public class ConvertToXYZ extends BaseConversion {
 
 		HashMap<String, Float> map = new HashMap<String, Float>();
 		
-		map.put(X_TAG, OutputFormater.formateValue(X, OutputFormater.SCALE_SIX));
-		map.put(Y_TAG, OutputFormater.formateValue(Y, OutputFormater.SCALE_SIX));
-		map.put(Z_TAG, OutputFormater.formateValue(Z, OutputFormater.SCALE_SIX));
+		map.put(TAG_X, OutputFormater.formateValue(X, OutputFormater.SCALE_SIX));
+		map.put(TAG_Y, OutputFormater.formateValue(Y, OutputFormater.SCALE_SIX));
+		map.put(TAG_Z, OutputFormater.formateValue(Z, OutputFormater.SCALE_SIX));
 
 		return map;
 	}
@@ -432,7 +432,7 @@ public class ConvertToXYZ extends BaseConversion {
 		
 		Y = (float)Math.pow(((lightness+16)/116), 3);
 		if(!(Y > 0.008856f)){
-			Y = (float) ((Y-0)/7.787);
+			Y = lightness / 903.3f;
 		}
 		
 		try {
@@ -464,9 +464,9 @@ public class ConvertToXYZ extends BaseConversion {
 		
 		HashMap<String, Float> map = new HashMap<String, Float>();
 		
-		map.put(X_TAG, OutputFormater.formateValue(X/100, OutputFormater.SCALE_SIX));
-		map.put(Y_TAG, OutputFormater.formateValue(Y/100, OutputFormater.SCALE_SIX));
-		map.put(Z_TAG, OutputFormater.formateValue(Z/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_X, OutputFormater.formateValue(X/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_Y, OutputFormater.formateValue(Y/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_Z, OutputFormater.formateValue(Z/100, OutputFormater.SCALE_SIX));
 		
 		return map;
 	}
@@ -486,7 +486,7 @@ public class ConvertToXYZ extends BaseConversion {
 		float h1, h2, h3, h4;
 		Y = (float)Math.pow(((lightness+16)/116), 3);
 		if(!(Y > 0.008856f)){
-			Y = (float) ((Y-0)/7.787);
+			Y = lightness / 903.3f;
 		}
 		
 		u0 = (4 * whiteX) / (whiteX + 15 * whiteY + 3 * whiteZ);
@@ -506,9 +506,9 @@ public class ConvertToXYZ extends BaseConversion {
 		h4 = 3*V;
 		Z = h3 / h4;
 		
-		map.put(X_TAG, OutputFormater.formateValue(X/100, OutputFormater.SCALE_SIX));
-		map.put(Y_TAG, OutputFormater.formateValue(Y/100, OutputFormater.SCALE_SIX));
-		map.put(Z_TAG, OutputFormater.formateValue(Z/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_X, OutputFormater.formateValue(X/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_Y, OutputFormater.formateValue(Y/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_Z, OutputFormater.formateValue(Z/100, OutputFormater.SCALE_SIX));
 		
 		return map;
 	}
@@ -531,9 +531,9 @@ public class ConvertToXYZ extends BaseConversion {
 		
 		HashMap<String, Float> map = new HashMap<String, Float>();
 		
-		map.put(X_TAG, OutputFormater.formateValue(X, OutputFormater.SCALE_SIX));
-		map.put(Y_TAG, OutputFormater.formateValue(Y, OutputFormater.SCALE_SIX));
-		map.put(Z_TAG, OutputFormater.formateValue(Z, OutputFormater.SCALE_SIX));
+		map.put(TAG_X, OutputFormater.formateValue(X, OutputFormater.SCALE_SIX));
+		map.put(TAG_Y, OutputFormater.formateValue(Y, OutputFormater.SCALE_SIX));
+		map.put(TAG_Z, OutputFormater.formateValue(Z, OutputFormater.SCALE_SIX));
 		
 		return map;
 	}

@@ -23,7 +23,7 @@ public class LabToLch{
 		
 		float c = (float) Math.sqrt((float)(Math.pow(a, 2) + Math.pow(b, 2)));	
 		
-		map.put(baseConversion.TAG_L, OutputFormater.formateValue(L, OutputFormater.SCALE_FOUR));
+		map.put(baseConversion.TAG_LStar, OutputFormater.formateValue(L, OutputFormater.SCALE_FOUR));
 		map.put(baseConversion.TAG_c, OutputFormater.formateValue(c, OutputFormater.SCALE_FOUR));
 		map.put(baseConversion.TAG_h, OutputFormater.formateValue(h, OutputFormater.SCALE_FOUR));
 		

@@ -15,7 +15,7 @@ public class LchToLab{
 		float a = (float) (c * Math.cos(Math.toRadians(h)));
 		float b = (float) (c * Math.sin(Math.toRadians(h)));
 		
-		map.put(baseConversion.TAG_L, OutputFormater.formateValue(L, OutputFormater.SCALE_FOUR));
+		map.put(baseConversion.TAG_LStar, OutputFormater.formateValue(L, OutputFormater.SCALE_FOUR));
 		map.put(baseConversion.TAG_a, OutputFormater.formateValue(a, OutputFormater.SCALE_FOUR));
 		map.put(baseConversion.TAG_b, OutputFormater.formateValue(b, OutputFormater.SCALE_FOUR));
 		

@@ -17,6 +17,6 @@ public class RGBToTemperature {
 		
 		XYZToTemperature xyzToTemperature = new XYZToTemperature();
 		
-		return xyzToTemperature.convertXYZToTemperature(xyz.get(baseConversion.X_TAG), xyz.get(baseConversion.Y_TAG), xyz.get(baseConversion.Z_TAG), whiteRef, observer);
+		return xyzToTemperature.convertXYZToTemperature(xyz.get(baseConversion.TAG_X), xyz.get(baseConversion.TAG_Y), xyz.get(baseConversion.TAG_Z), whiteRef, observer);
 	}
 }

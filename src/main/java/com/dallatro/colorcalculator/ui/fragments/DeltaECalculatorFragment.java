@@ -714,11 +714,11 @@ public class DeltaECalculatorFragment extends BaseFragment {
 		}
 
 
-		txtD1976Value.setText(String.valueOf(BigDecimal.valueOf(map1976.get(objColorDifference.D1976))));
+		txtD1976Value.setText(String.valueOf(BigDecimal.valueOf(map1976.get(objColorDifference.KEY_D_1976))));
 
-		int R76 = map1976.get(objColorDifference.refrenceR).intValue();
-		int G76 = map1976.get(objColorDifference.refrenceG).intValue();
-		int B76 = map1976.get(objColorDifference.refrenceB).intValue();
+		int R76 = map1976.get(objColorDifference.Refrence_R_Key).intValue();
+		int G76 = map1976.get(objColorDifference.Refrence_G_Key).intValue();
+		int B76 = map1976.get(objColorDifference.Refrence_B_Key).intValue();
 
 		if (R76 > 255)
 			R76 = 255;
@@ -735,9 +735,9 @@ public class DeltaECalculatorFragment extends BaseFragment {
 
 		txtColorReference.setBackgroundColor(Color.rgb(R76, G76, B76));
 
-		int R76Sample = map1976.get(objColorDifference.sampleR).intValue();
-		int G76Sample = map1976.get(objColorDifference.sampleG).intValue();
-		int B76Sample = map1976.get(objColorDifference.sampleB).intValue();
+		int R76Sample = map1976.get(objColorDifference.Sample_R_Key).intValue();
+		int G76Sample = map1976.get(objColorDifference.Sample_G_Key).intValue();
+		int B76Sample = map1976.get(objColorDifference.Sample_B_Key).intValue();
 
 		if (R76Sample > 255)
 			R76Sample = 255;
@@ -756,8 +756,8 @@ public class DeltaECalculatorFragment extends BaseFragment {
 
 		HashMap<String, Float> map1994 = objColorDifference.deltaE1994(RL, RA, RB, SL, SA, SB);
 
-		txtD1994TextileValue.setText(String.valueOf(BigDecimal.valueOf(map1994.get(objColorDifference.D1994TXTL))));
-		txtD1994GAValue.setText(String.valueOf(BigDecimal.valueOf(map1994.get(objColorDifference.D1994GA))));
+		txtD1994TextileValue.setText(String.valueOf(BigDecimal.valueOf(map1994.get(objColorDifference.KEY_D_1994_TXTL))));
+		txtD1994GAValue.setText(String.valueOf(BigDecimal.valueOf(map1994.get(objColorDifference.KEY_D_1994_GA))));
 
 		float _2000 = OutputFormater.formateValue(objColorDifference.deltaE2000(RL, RA, RB, SL, SA, SB), OutputFormater.SCALE_SIX);
 
