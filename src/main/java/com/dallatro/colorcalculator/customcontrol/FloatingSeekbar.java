@@ -128,10 +128,7 @@ public class FloatingSeekbar extends SeekBar {
     }
 
     public void setProgressToMax() {
-        if (fromValue == 0)
-            setProgress(toValue);
-        else
-            setProgress(toValue - fromValue);
+        setProgress(getMax());
 
     }
 }

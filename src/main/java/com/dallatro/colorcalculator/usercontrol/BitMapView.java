@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.RadialGradient;
 import android.graphics.Region;
 import android.graphics.Shader;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dallatro.colorcalculator.ui.fragments.ColorTemperatureFragment;
@@ -211,6 +212,21 @@ public class BitMapView extends View
             }
         }
         }
+    }
+
+    /**
+     * A tap picks the point under it (the inverse of getPlotXCoOrdinate / getPlotYCoOrdinate);
+     * onDraw hands it to the fragment when it lies inside the gamut.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            mXYYx = (event.getX() + 3.0f) * 0.80f / mBitmap.getWidth();
+            mXYYy = (mBitmap.getHeight() - 3.0f - event.getY()) * 0.90f / mBitmap.getHeight();
+            mFlag = true;
+            invalidate();
+        }
+        return true;
     }
 
     private  void drawBitmap(Canvas canvas)

@@ -898,7 +898,7 @@ public class CIESpectralFragment extends BaseFragment {
             Display display = getActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
-            int dialogHeight = outMetrics.heightPixels * 7 / 2;
+            int dialogHeight = outMetrics.heightPixels * 7 / 10;
             int dialogWidth = outMetrics.widthPixels * 7 / 10;
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             CustomDialogBuilder customDialogBuilder = new CustomDialogBuilder(getActivity(), layoutParams).setTitle(getString(R.string.strExport)).setTitleColor("#aa66cc").setDividerColor("#aa66cc");

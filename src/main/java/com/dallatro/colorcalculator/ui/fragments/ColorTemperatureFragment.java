@@ -647,7 +647,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
             float xyY_y = getxyYyValue();
 
             if (xyY_x == 0 && xyY_y == 0) {
-                xyYConversion(ColorSpace.RGB255, xyY_x, xyY_y, 0);
+                setValueToOutput(xyYConversion(ColorSpace.RGB255, xyY_x, xyY_y, 0));
             } else {
                 m_gumutY = 0.3333f;
 
@@ -655,7 +655,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
                         || (xyY_y > 1)) {
                     displayMessageDialog(getActivity().getString(R.string.strXYY_OutOfBoundMessage));
                 } else {
-                    xyYConversion(ColorSpace.RGB255, xyY_x, xyY_y, m_gumutY);
+                    setValueToOutput(xyYConversion(ColorSpace.RGB255, xyY_x, xyY_y, m_gumutY));
 
                 }
                 bitmapView.drawCircleAftercalculate(xyY_x, xyY_y);
@@ -718,7 +718,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
         edtXYYy.setText(String.valueOf(xyyY));
         clearHashmap();
         m_gumutY = 0.3333f;
-        xyYConversion(ColorSpace.RGB255, x, y, m_gumutY);
+        setValueToOutput(xyYConversion(ColorSpace.RGB255, x, y, m_gumutY));
     }
 
     private void clearHashmap() {

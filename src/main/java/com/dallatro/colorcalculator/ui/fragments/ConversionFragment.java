@@ -572,10 +572,10 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
                 linearHexLayout.setVisibility(View.GONE);
                 linearSeekLayout.setVisibility(View.VISIBLE);
                 linearSeek4Holder.setVisibility(View.VISIBLE);
-                setSeek1(0, 100, fractionValue);
-                setSeek2(0, 100, fractionValue);
-                setSeek3(0, 100, fractionValue);
-                setSeek4(0, 100, fractionValue);
+                setSeek1(0, 1, fractionValue);
+                setSeek2(0, 1, fractionValue);
+                setSeek3(0, 1, fractionValue);
+                setSeek4(0, 1, fractionValue);
                 break;
             case HSL:
                 txt1 = mContext.getString(R.string.strHSVH);
@@ -831,7 +831,7 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
     private boolean isValidRestrictedMode() {
         return mColorSpace == ColorSpace.RGB255
                 && mAdaptation == Adaptation.None &&
-                observerI == 2 &&
+                getObserverValue() == 2 &&
                 mRgbModel == RGBColorModelEnum.sRGB;
     }
 
@@ -915,7 +915,7 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
         edtXYYy.setText(String.valueOf(formattedY));
         clearHashmap();
         m_gumutY = 0.3333f;
-        xyYConversion(mColorSpace, xValue, yValue, m_gumutY);
+        setValueToOutput(xyYConversion(mColorSpace, xValue, yValue, m_gumutY));
     }
 
     @SuppressLint("WrongConstant")
@@ -984,13 +984,13 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
                 yValue = OutputFormater.formateValue(Float.parseFloat(edtXYYy.getText().toString()), OutputFormater.SCALE_FOUR);
             }
             if (xValue == 0 && yValue == 0) {
-                xyYConversion(mColorSpace, xValue, yValue, 0);
+                setValueToOutput(xyYConversion(mColorSpace, xValue, yValue, 0));
             } else {
                 m_gumutY = 0.3333f;
                 if (xValue > 1 || yValue > 1) {
                     displayMessageDialog(getActivity().getString(R.string.strXYY_OutOfBoundMessage));
                 } else
-                    xyYConversion(mColorSpace, xValue, yValue, m_gumutY);
+                    setValueToOutput(xyYConversion(mColorSpace, xValue, yValue, m_gumutY));
                 bitmapView.drawCircleAftercalculate(xValue, yValue);
             }
         }
@@ -1125,7 +1125,7 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
             Method callMethod;
             Object[] params = new Object[]{};
             // Reference white constants are looked up by illuminant name and observer angle
-            theClass = Class.forName("com.lansatec.colorcalculator.constants.XYZ" + mIlluminant.name() + "Constants" + observerI);
+            theClass = Class.forName("com.lansatec.colorcalculator.constants.XYZ" + mIlluminant.name() + "Constants" + getObserverValue());
             objApp = theClass.newInstance();
 
             callMethod = objApp.getClass().getMethod("getX", cls);

@@ -375,7 +375,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
         // initComponents needs the view field set on the line above, and the view must exist
         // before setReferencesToOutputView binds the output widgets.
         initComponents();
-        shared_preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
+        shared_preferences = getActivity().getSharedPreferences(getString(R.string.str_shared_preferences), Context.MODE_PRIVATE);
         // The start folder is the saved preference if one exists; otherwise it is the external
         // storage root joined with the directory held in the strColorCalExcelDirLoc resource.
         filePath = shared_preferences.getString(defaultExcelFilePath, Environment.getExternalStorageDirectory() + getResources().getString(R.string.strColorCalExcelDirLoc));
@@ -1001,7 +1001,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
         // alone with the default luminance.
         clearHashmap();
         m_gumutY = 0.3333f;
-        xyYConversion(mColorSpace, false, X_ref, Y_ref, Z_ref);
+        setValueToOutput(xyYConversion(mColorSpace, xyyX, xyyY, m_gumutY, false, X_ref, Y_ref, Z_ref));
     }
 
     /**
@@ -1639,7 +1639,12 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
 
                             }
                         } catch (NullPointerException e) {
-                          Toast.makeText(getActivity(),getActivity().getResources().getString(R.string.strBadInputData),Toast.LENGTH_SHORT).show();
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(getActivity(),getActivity().getResources().getString(R.string.strBadInputData),Toast.LENGTH_SHORT).show();
+                                }
+                            });
                             e.printStackTrace();
                         }
 
@@ -1697,7 +1702,12 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
                                 });
                                 // A NaN result shows zeros and a message, and the method still
                                 // returns true below.
-                                Toast.makeText(getActivity(), "Data not in proper range", Toast.LENGTH_SHORT).show();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(getActivity(), "Data not in proper range", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                         } catch (NumberFormatException o) {
@@ -1742,7 +1752,12 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
             } catch (ColorCalculatorException e) {
 
                 // The chosen file could not be read as a sheet.
-                Toast.makeText(getActivity(), "Please select .xls file", Toast.LENGTH_SHORT).show();
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(), "Please select .xls file", Toast.LENGTH_SHORT).show();
+                    }
+                });
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1751,7 +1766,12 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
         }
         // Restricted mode with any interval other than 20 shows the restriction warning and reads
         // nothing.
-        displayMessageDialog(getResources().getString(R.string.strRestrictedCustomSpectrumWarning));
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                displayMessageDialog(getResources().getString(R.string.strRestrictedCustomSpectrumWarning));
+            }
+        });
         return false;
     }
 
@@ -2074,7 +2094,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
 
             // 0, 0 runs the conversion with Y = 0 and draws no circle.
             if (xyyx == 0 && xyyy == 0) {
-                xyYConversion(mColorSpace, xyyx, xyyy, 0.0f, false, X_ref, Y_ref, Z_ref);
+                setValueToOutput(xyYConversion(mColorSpace, xyyx, xyyy, 0.0f, false, X_ref, Y_ref, Z_ref));
             } else {
                 m_gumutY = 0.3333f;
                 // Chromaticity coordinates above 1 are rejected with a message rather than
@@ -2082,7 +2102,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
                 if (xyyx > 1 || xyyy > 1)
                     displayMessageDialog(getActivity().getString(R.string.strXYY_OutOfBoundMessage));
                 else
-                    xyYConversion(mColorSpace, xyyx, xyyy, m_gumutY, false, X_ref, Y_ref, Z_ref);
+                    setValueToOutput(xyYConversion(mColorSpace, xyyx, xyyy, m_gumutY, false, X_ref, Y_ref, Z_ref));
                 // The marker is drawn at the typed point even when the out-of-bounds message was
                 // shown.
                 bitmapView.drawCircleAftercalculate(xyyx, xyyy);
@@ -2307,7 +2327,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
             {
                 add(5);
                 add(10);
-                add(15);
+                add(20);
             }
         };
 

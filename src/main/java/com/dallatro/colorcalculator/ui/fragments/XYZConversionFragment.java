@@ -133,9 +133,8 @@ public abstract class XYZConversionFragment extends BaseConversionFragment {
             float m_iX = mapXYZ.get("X");
             float m_iY = mapXYZ.get("Y");
             float m_iZ = mapXYZ.get("Z");
-            boolean flag = (colorSpace.name().equals(ColorSpace.xyY.name()))?false:true;
-
-            returnFlag = xyzConversion(flag, m_iX, m_iY, m_iZ);
+            // the XYZ of an x, y point is on the 0-1 scale
+            returnFlag = xyzConversion(false, m_iX, m_iY, m_iZ);
         } catch (Exception e) {
             e.printStackTrace();
         }
