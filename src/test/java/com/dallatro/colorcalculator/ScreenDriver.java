@@ -1,0 +1,50 @@
+package com.dallatro.colorcalculator;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.dallatro.colorcalculator.ui.activity.HomePageActivity;
+import com.dallatro.colorcalculator.usercontrol.ResideMenu;
+
+import org.robolectric.Robolectric;
+
+/** Drives the app as a person does: starts HomePageActivity and opens side-menu entries. */
+public final class ScreenDriver {
+
+    private ScreenDriver() {
+    }
+
+    public static HomePageActivity start() {
+        return Robolectric.buildActivity(HomePageActivity.class).setup().get();
+    }
+
+    /** Runs what the main thread has queued (fragment transactions, posted work). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static ResideMenu menu(HomePageActivity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof ResideMenu) {
+                return (ResideMenu) content.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no side menu");
+    }
+
+    /** Opens the side menu with its icon, taps entry index and returns the screen now shown. */
+    public static Fragment openMenuItem(HomePageActivity activity, int index) {
+        activity.findViewById(R.id.imgMenu).performClick();
+        assertTrue(menu(activity).isOpened());
+        menu(activity).findViewById(index).performClick();
+        idle();
+        assertFalse(menu(activity).isOpened());
+        return activity.getFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+}
