@@ -182,9 +182,6 @@ public class CIESpectralFragment extends BaseFragment {
     };
 
     CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
-        XYSeries recentLine = null;
-        XYSeriesRenderer renderer = null;
-
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (buttonView.getId() != R.id.chkDSeries) {
@@ -310,12 +307,10 @@ public class CIESpectralFragment extends BaseFragment {
 
                             break;
                     }
-                    HashMap<String, Object> objectHashMap = drawChart(spectralValueMap, getString(title), ContextCompat.getColor(mContext, color));
-                    recentLine = (XYSeries) objectHashMap.get(HASHMAP_KEY_FOR_LINE);
-                    renderer = (XYSeriesRenderer) objectHashMap.get(HASHMAP_KEY_FOR_RENDERER);
+                    buttonView.setTag(drawChart(spectralValueMap, getString(title), ContextCompat.getColor(mContext, color)));
                 } else {
-
-                    refreshChartOnUnchecked(recentLine, renderer);
+                    HashMap<String, Object> objectHashMap = (HashMap<String, Object>) buttonView.getTag();
+                    refreshChartOnUnchecked((XYSeries) objectHashMap.get(HASHMAP_KEY_FOR_LINE), (XYSeriesRenderer) objectHashMap.get(HASHMAP_KEY_FOR_RENDERER));
                 }
 
             } else if (!isChecked && recentLine != null && renderer != null) {
@@ -661,7 +656,7 @@ public class CIESpectralFragment extends BaseFragment {
                 public void onClick(View v) {
                     new ValueSelectorDialog(getActivity(), R.style.DialogStyle).setThemeColor(getActivityInstance().getThemeColor()).setValueF(
                             Double.parseDouble(txtTemperatureValue.getText().toString().replace(" K", "")),
-                            0,
+                            2,
                             seekColorTempSet.toValue, seekColorTempSet.fromValue).setValueSelectorI(new ValueSelectorDialog.ValueSelectorI() {
                         @Override
                         public void onValueChanged(Double doubleValue) {
@@ -1023,13 +1018,14 @@ public class CIESpectralFragment extends BaseFragment {
                 }
             });
 
-            objAlertDialog.getWindow().setLayout(dialogWidth, dialogHeight);
             objAlertDialog.getWindow().setGravity(Gravity.CENTER);
             WindowManager.LayoutParams params = objAlertDialog.getWindow().getAttributes();
             params.gravity = Gravity.CENTER;
             objAlertDialog.getWindow().setAttributes(params);
 
             show(objAlertDialog);
+            // after show(): showing a floating dialog resets its window to wrap its content
+            objAlertDialog.getWindow().setLayout(dialogWidth, dialogHeight);
 
             Button positive = (Button) objAlertDialog.findViewById(android.R.id.button1);
             Button negative = (Button) objAlertDialog.findViewById(android.R.id.button2);
