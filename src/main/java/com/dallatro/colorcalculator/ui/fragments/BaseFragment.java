@@ -107,7 +107,8 @@ public abstract class BaseFragment extends Fragment {
                 secondInput = getResources().getString(R.string.strCMYKInput2);
                 thirdInput = getResources().getString(R.string.strCMYKInput3);
                 String CMYKInput4 = getResources().getString(R.string.strCMYKInput4);
-                break;
+                showHelpDialog(title, firstInput, secondInput, thirdInput, CMYKInput4);
+                return;
 
             case Lab:
 
