@@ -1,6 +1,7 @@
 package com.dallatro.colorcalculator.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -109,6 +111,9 @@ public class ColorTemperatureFragmentTest {
         step(R.id.txtTemperatureValue, R.id.btnUp);
         assertEquals("3001 K", text(view, R.id.txtTemperatureValue));
         view.findViewById(R.id.txtCalculate).performClick();
+        // on a phone the graph is the popup: the inline graph's PLOT row under the grid is not shown
+        assertTrue(view.findViewById(R.id.tableLayoutForOutput).isShown());
+        assertFalse(view.findViewById(R.id.btnExactxyY).isShown());
 
         Map<String, Float> rgb = new TemperatureToRGB().convertTemperatureToRGB(3001f);
         float r = rgb.get("red"), g = rgb.get("green"), b = rgb.get("blue");
@@ -138,6 +143,19 @@ public class ColorTemperatureFragmentTest {
         assertEquals(values(new ConvertFromXYZ().convertXYZToLab(point.get("X"), point.get("Y"), point.get("Z"), "D65", 10),
                 "L*", "a", "b"), cards.get("CIE-L*ab"));
         assertEquals(List.of("0.3", "0.4", "0.3333"), cards.get("xyY"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-w720dp-h1024dp-mdpi")
+    public void onATabletTheGraphUnderTheResultsPlotsATypedPoint() {
+        bar(R.id.seekColorTempSet).setProgress(1700);
+        view.findViewById(R.id.txtCalculate).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the diagram is posted
+        assertTrue(view.findViewById(R.id.btnExactxyY).isShown());
+        ((TextView) view.findViewById(R.id.edtXYYx)).setText("0.3");
+        ((TextView) view.findViewById(R.id.edtXYYy)).setText("0.35");
+        view.findViewById(R.id.btnExactxyY).performClick();
+        assertEquals(List.of("0.3", "0.35", "0.3333"), grid().get("xyY"));
     }
 
     @Test
