@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dallatro.colorcalculator.ui.activity.HomePageActivity;
 import com.dallatro.colorcalculator.usercontrol.ResideMenu;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.robolectric.Robolectric;
 
-/** Drives the app as a person does: starts HomePageActivity and opens side-menu entries. */
+/** Drives the app as a person does: starts HomePageActivity, opens side-menu entries and reads the result grid. */
 public final class ScreenDriver {
 
     private ScreenDriver() {
@@ -46,5 +52,20 @@ public final class ScreenDriver {
         idle();
         assertFalse(menu(activity).isOpened());
         return activity.getFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    /** Lays out the whole result grid at its width; maps each card's header (XYZ, xyY, ...) to the card. */
+    public static Map<String, View> resultCards(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getLeft() + grid.getMeasuredWidth(), grid.getTop() + grid.getMeasuredHeight());
+        Map<String, View> cards = new HashMap<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView header = grid.getChildAt(i).findViewById(R.id.txtResultHeader);
+            if (header != null) { // not the ad row
+                cards.put(header.getText().toString(), grid.getChildAt(i));
+            }
+        }
+        return cards;
     }
 }

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,24 +73,16 @@ public class ColorTemperatureFragmentTest {
 
     /** The result grid laid out at full height: each card's header with the values it shows. */
     private Map<String, List<String>> grid() {
-        RecyclerView grid = view.findViewById(R.id.tableLayoutForOutput);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, grid.getWidth(), 20000);
         Map<String, List<String>> cards = new HashMap<>();
         int[] ids = {R.id.txtFirstOutputValue, R.id.txtSecondOutputValue, R.id.txtThirdOutputValue, R.id.txtHTMLValue};
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View card = grid.getChildAt(i);
-            if (card.findViewById(R.id.txtResultHeader) == null) {
-                continue; // ad row
-            }
+        for (Map.Entry<String, View> card : ScreenDriver.resultCards(view.findViewById(R.id.tableLayoutForOutput)).entrySet()) {
             List<String> values = new ArrayList<>();
             for (int id : ids) {
-                if (card.findViewById(id) != null) {
-                    values.add(text(card, id));
+                if (card.getValue().findViewById(id) != null) {
+                    values.add(text(card.getValue(), id));
                 }
             }
-            cards.put(text(card, R.id.txtResultHeader), values);
+            cards.put(card.getKey(), values);
         }
         return cards;
     }

@@ -1,7 +1,6 @@
 package com.dallatro.colorcalculator.ui.fragments;
 
 import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.UNSPECIFIED;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,17 +128,15 @@ public class ConversionFragmentTest {
 
     /** Lays out the whole result grid; maps each card's header to the values it shows. */
     private Map<String, String> grid() {
-        RecyclerView grid = activity.findViewById(R.id.tableLayoutForOutput);
-        layOut(grid, makeMeasureSpec(0, UNSPECIFIED));
         Map<String, String> cards = new HashMap<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
+        for (Map.Entry<String, View> card : ScreenDriver.resultCards(activity.findViewById(R.id.tableLayoutForOutput)).entrySet()) {
             String shown = "";
             for (int id : VALUES) {
-                View value = grid.getChildAt(i).findViewById(id);
+                View value = card.getValue().findViewById(id);
                 shown += value != null && value.isShown() ? " " + ((TextView) value).getText() : "";
             }
             if (!shown.isEmpty()) {
-                cards.put(text(grid.getChildAt(i), R.id.txtResultHeader), shown.substring(1));
+                cards.put(card.getKey(), shown.substring(1));
             }
         }
         assertEquals(15, cards.size());

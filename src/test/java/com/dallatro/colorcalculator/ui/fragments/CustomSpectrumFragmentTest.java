@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 /** The custom spectrum screen (menu 1): a sample sheet read into X, Y, Z and converted. */
@@ -145,19 +144,7 @@ public class CustomSpectrumFragmentTest {
     /** The result cards by header (XYZ, xyY, ...), after laying out the whole grid. */
     private Map<String, View> resultCards() {
         ScreenDriver.idle();
-        RecyclerView grid = fragment.getView().findViewById(R.id.tableLayoutForOutput);
-        int width = fragment.getView().getWidth();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, width, grid.getMeasuredHeight());
-        Map<String, View> cards = new HashMap<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView header = grid.getChildAt(i).findViewById(R.id.txtResultHeader);
-            if (header != null) {
-                cards.put(header.getText().toString(), grid.getChildAt(i));
-            }
-        }
-        return cards;
+        return ScreenDriver.resultCards(fragment.getView().findViewById(R.id.tableLayoutForOutput));
     }
 
     private static float[] cardValues(View card) {
