@@ -24,6 +24,8 @@ import com.dallatro.colorcalculator.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ValueSelectorDialog extends Dialog {
 
@@ -91,7 +93,7 @@ public class ValueSelectorDialog extends Dialog {
         btnUp.setColorFilter(ContextCompat.getColor(mContext, themeColor), PorterDuff.Mode.SRC_ATOP);
         btnDown.setColorFilter(ContextCompat.getColor(mContext, themeColor), PorterDuff.Mode.SRC_ATOP);
 
-        txtValue.setText(String.valueOf(valueF));
+        txtValue.setText(isFloat ? String.valueOf(valueF) : String.valueOf(valueI));
 
         btnUp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +102,8 @@ public class ValueSelectorDialog extends Dialog {
                     // The step is 1/10^fractionUpto, so fractionUpto 2 gives 0.01; a fractionUpto
                     // of 0 gives a step of 1.
                     double increment = (float)1/(fractionUpto == 0 ? 1 : (float) Math.pow(10, fractionUpto));
-                    double calValue = valueF +  increment;
+                    // The candidate is rounded as the shown value is, so 0.9 + 0.1 reaches a max of 1.0.
+                    double calValue = Double.parseDouble(df.format(valueF + increment));
                     // Both bounds are inclusive: with minF 0, maxF 1 and a current value of 1.0,
                     // the candidate 1.01 fails and the press does nothing.
                     if (calValue >= minF && calValue <= maxF) {
@@ -135,7 +138,7 @@ public class ValueSelectorDialog extends Dialog {
                 if (isFloat) {
                     // step size rounded to the configured number of fraction digits
                     double decrement = fractionUpto == 0 ? 1 : Double.valueOf(df.format(1 / Math.pow(10, fractionUpto)));
-                    double calValue = valueF - decrement;
+                    double calValue = Double.parseDouble(df.format(valueF - decrement));
                     if (calValue >= minF && calValue <= maxF) {
                         valueF = calValue;
                         valueF = Double.parseDouble(df.format(valueF));
@@ -185,7 +188,7 @@ public class ValueSelectorDialog extends Dialog {
         for (int i = 0; i < this.fractionUpto; i++) {
             pattern = pattern.concat("#");
         }
-        df = new DecimalFormat(pattern);
+        df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         return this;
     }
 
