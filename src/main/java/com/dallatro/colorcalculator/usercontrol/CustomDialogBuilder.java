@@ -54,11 +54,12 @@ public class CustomDialogBuilder extends AlertDialog.Builder {
     }
 
     public CustomDialogBuilder(Context context) {
-        super(context);
+        this(context, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public CustomDialogBuilder(Context context, ViewGroup.LayoutParams dimension) {
         super(context);
+        objTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/trade_gothic.otf");
 
         mDialogView = View.inflate(context, R.layout.custom_dialog_layout, null);
         mDialogView.setLayoutParams(dimension);
