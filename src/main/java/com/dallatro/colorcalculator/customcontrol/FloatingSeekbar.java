@@ -90,7 +90,7 @@ public class FloatingSeekbar extends SeekBar {
         if (fractionUpto > 0) {
             int absMax;
             if (fromValue < 0) {
-                absMax = (int) ((Math.abs(fromValue) + Math.abs(toValue)) * Math.pow(10, fractionUpto));
+                absMax = (int) ((toValue - fromValue) * Math.pow(10, fractionUpto));
             } else {
                 absMax = (int) ((Math.abs(toValue) - Math.abs(fromValue)) * Math.pow(10, fractionUpto));
             }

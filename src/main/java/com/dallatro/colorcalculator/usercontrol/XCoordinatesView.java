@@ -70,6 +70,7 @@ public class XCoordinatesView extends View {
 
     private void drawCoodinates(Canvas canvas) {
         try {
+            canvas.save();
             int iPostionUnit = m_iWidth / 8;
             int iStartFirstUnit = 0;
             int iStartSecondUnit = iPostionUnit;

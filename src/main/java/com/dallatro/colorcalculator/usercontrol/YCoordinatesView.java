@@ -54,6 +54,7 @@ public class YCoordinatesView extends View {
 
 	private void drawCoodinates(Canvas canvas) {
 		try {
+			canvas.save();
 			Log.e("drawCoodinates", "getHeight = " + getHeight());
 			Log.e("drawCoodinates", "m_iHeight = " + m_iHeight);
 			int iPostionUnit = m_iHeight / 9;

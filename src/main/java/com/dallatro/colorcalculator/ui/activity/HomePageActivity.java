@@ -478,7 +478,7 @@ public class HomePageActivity extends AppCompatActivity {
         colorMath.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
-                HomePageActivity.this.setProgress(progress * 1000);
+                HomePageActivity.this.setProgress(progress * 100);
             }
         });
         colorMath.setWebViewClient(new CustomClient());
@@ -549,6 +549,7 @@ public class HomePageActivity extends AppCompatActivity {
                 yesView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        customDialog.dismiss();
                         finish();
                         System.gc();
                     }
