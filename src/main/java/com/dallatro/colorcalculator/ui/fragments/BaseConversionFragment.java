@@ -174,9 +174,8 @@ public abstract class BaseConversionFragment extends InformationFragment {
     /**
      * Tries integer parsing first, so "128" is read exactly; a decimal such as "12.7" throws, and
      * the fallback parses all three fields as floats and truncates them, giving 12. Truncation
-     * lets "255.9" pass as 255. In the fallback every field must be numeric text, because the
-     * empty-field default applies only to the integer attempt. Only the upper limit of 255 is
-     * tested.
+     * lets "255.9" pass as 255. Both attempts count an empty or single-space field as 0. Only the
+     * upper limit of 255 is tested.
      */
     protected boolean check0To255Range(String strInput1, String strInput2, String strInput3) {
         int input1, input2, input3;
@@ -188,9 +187,9 @@ public abstract class BaseConversionFragment extends InformationFragment {
             input3 = !TextUtils.isEmpty(strInput3) && !strInput3.equalsIgnoreCase(" ") ? Integer.valueOf(strInput3) : 0;
 
         } catch (NumberFormatException e) {
-            input1 = Float.valueOf(strInput1).intValue();
-            input2 = Float.valueOf(strInput2).intValue();
-            input3 = Float.valueOf(strInput3).intValue();
+            input1 = !TextUtils.isEmpty(strInput1) && !strInput1.equalsIgnoreCase(" ") ? Float.valueOf(strInput1).intValue() : 0;
+            input2 = !TextUtils.isEmpty(strInput2) && !strInput2.equalsIgnoreCase(" ") ? Float.valueOf(strInput2).intValue() : 0;
+            input3 = !TextUtils.isEmpty(strInput3) && !strInput3.equalsIgnoreCase(" ") ? Float.valueOf(strInput3).intValue() : 0;
         }
         return !(input1 > 255 || input2 > 255 || input3 > 255);
     }
@@ -269,14 +268,14 @@ public abstract class BaseConversionFragment extends InformationFragment {
 
 
     /**
-     * The first component must be at most 100 and the third must lie between -128 and 128
-     * inclusive, so (50, 0, 130) fails on the third.
+     * The first component must be at most 100 and the second and third must lie between -128 and
+     * 128 inclusive, so (50, 0, 130) fails on the third.
      */
     protected boolean checkCIELABRange(String strInput1, String strInput2, String strInput3) {
         float input1 = !TextUtils.isEmpty(strInput1) && !strInput1.equalsIgnoreCase(" ") ? Float.parseFloat(strInput1) : 0;
         float input2 = !TextUtils.isEmpty(strInput2) && !strInput2.equalsIgnoreCase(" ") ? Float.parseFloat(strInput2) : 0;
         float input3 = !TextUtils.isEmpty(strInput3) && !strInput3.equalsIgnoreCase(" ") ? Float.parseFloat(strInput3) : 0;
-        return !(input1 > 100 || input3 > 128 || input3 < -128);
+        return !(input1 > 100 || input2 > 128 || input2 < -128 || input3 > 128 || input3 < -128);
     }
 
     /**

@@ -616,7 +616,12 @@ public class DeltaECalculatorFragment extends BaseFragment {
 	}
 
 	private boolean checkRange() {
-		boolean valid = checkCIELABRange();
+		boolean valid;
+		try {
+			valid = checkCIELABRange();
+		} catch (NumberFormatException e) {
+			valid = false;
+		}
 		if (!valid) {
 			displayMessageDialog(getActivity().getString(R.string.strDeltaEValidationMessage));
 		}

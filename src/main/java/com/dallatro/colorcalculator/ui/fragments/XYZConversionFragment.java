@@ -161,7 +161,7 @@ public abstract class XYZConversionFragment extends BaseConversionFragment {
         }
         catch (Exception e)
         {
-
+            e.printStackTrace();
         }
         return returnFlag;
     }
