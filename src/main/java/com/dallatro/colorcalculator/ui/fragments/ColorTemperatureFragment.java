@@ -3,7 +3,6 @@ package com.dallatro.colorcalculator.ui.fragments;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -149,6 +148,13 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
         getActivityInstance().setCurrentFrag(getTag());
         setUpView();
         clickListener();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popUpLayout != null && popUpLayout.getParent() != null)
+            objWindowManager.removeView(popUpLayout);
+        super.onDestroyView();
     }
 
     @SuppressWarnings("ResourceType")
@@ -488,7 +494,8 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
         objWindowManager = (WindowManager) getActivity().getSystemService(getActivity().WINDOW_SERVICE);
         getScreenSize();
 
-
+        if (popUpLayout != null && popUpLayout.getParent() != null)
+            objWindowManager.removeView(popUpLayout);
         popUpLayout = View.inflate(getActivity(), layoutId, null);
         if (layoutId == R.layout.calculation_from_graph) {
             setGraphDialogReferences(popUpLayout);
@@ -503,6 +510,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
             @Override
             public void onClick(View v) {
                 objWindowManager.removeView(popUpLayout);
+                setReferencesToOutputView(view); // later results draw into the inline graph again
                 getActivity().invalidateOptionsMenu();
             }
 
@@ -514,8 +522,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
 
         Log.e("Width", width + "");
         Log.e("Height", height + "");
-        param = new WindowManager.LayoutParams(width,
-                getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 1200 : 1650,
+        param = new WindowManager.LayoutParams(width, height,
                 startX, startY,
                 WindowManager.LayoutParams.TYPE_APPLICATION,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
@@ -531,6 +538,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
         if (isSucces) {
             linearForOutput.setVisibility(View.VISIBLE);
             linearTemperature.setVisibility(View.GONE);
+            linearForOutputValues.setVisibility(View.VISIBLE);
             linearForError.setVisibility(View.GONE);
 
             allValues.put(ColorSpace.RGB255, mapRGB);
@@ -643,8 +651,14 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
         @Override
         public void onClick(View view) {
 
-            float xyY_x = getxyYxValue();
-            float xyY_y = getxyYyValue();
+            float xyY_x, xyY_y;
+            try {
+                xyY_x = getxyYxValue();
+                xyY_y = getxyYyValue();
+            } catch (NumberFormatException e) {
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.strNumberOnly), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             if (xyY_x == 0 && xyY_y == 0) {
                 setValueToOutput(xyYConversion(ColorSpace.RGB255, xyY_x, xyY_y, 0));
@@ -654,11 +668,13 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
                 if ((xyY_x > 1)
                         || (xyY_y > 1)) {
                     displayMessageDialog(getActivity().getString(R.string.strXYY_OutOfBoundMessage));
+                    return;
                 } else {
                     setValueToOutput(xyYConversion(ColorSpace.RGB255, xyY_x, xyY_y, m_gumutY));
 
                 }
-                bitmapView.drawCircleAftercalculate(xyY_x, xyY_y);
+                if (bitmapView != null) // null until the diagram is first drawn
+                    bitmapView.drawCircleAftercalculate(xyY_x, xyY_y);
             }
         }
     };

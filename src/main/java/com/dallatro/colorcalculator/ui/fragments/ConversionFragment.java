@@ -78,6 +78,7 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
     private ImageView imgIlluminantInfo, imgAdaptionInfo, imgRGBInfo, imgObservationInfo, imgGammaInfo;
     private boolean isForHex = false;
     private LinearLayout llayout_YCoodinates;
+    private View popUpLayout;
 
     private View relativeOptions;
 
@@ -123,6 +124,13 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
         }
         clickListener();
         scrollToSelectedItems();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popUpLayout != null && popUpLayout.getParent() != null)
+            objWindowManager.removeView(popUpLayout);
+        super.onDestroyView();
     }
 
     private void scrollToSelectedItems() {
@@ -420,7 +428,8 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
 
         updateSeekView();
         PagerSnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(colorSpaceRecycler);
+        if (colorSpaceRecycler.getOnFlingListener() == null) // a later resume keeps the first helper
+            snapHelper.attachToRecyclerView(colorSpaceRecycler);
         colorSpaceRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -977,11 +986,16 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
         public void onClick(View view) {
             float xValue = 0;
             float yValue = 0;
-            if (!TextUtils.isEmpty(edtXYYx.getText().toString())) {
-                xValue = OutputFormater.formateValue(Float.parseFloat(edtXYYx.getText().toString()), OutputFormater.SCALE_FOUR);
-            }
-            if (!TextUtils.isEmpty(edtXYYy.getText().toString())) {
-                yValue = OutputFormater.formateValue(Float.parseFloat(edtXYYy.getText().toString()), OutputFormater.SCALE_FOUR);
+            try {
+                if (!TextUtils.isEmpty(edtXYYx.getText().toString())) {
+                    xValue = OutputFormater.formateValue(Float.parseFloat(edtXYYx.getText().toString()), OutputFormater.SCALE_FOUR);
+                }
+                if (!TextUtils.isEmpty(edtXYYy.getText().toString())) {
+                    yValue = OutputFormater.formateValue(Float.parseFloat(edtXYYy.getText().toString()), OutputFormater.SCALE_FOUR);
+                }
+            } catch (NumberFormatException e) {
+                showToast(R.string.strNumberOnly);
+                return;
             }
             if (xValue == 0 && yValue == 0) {
                 setValueToOutput(xyYConversion(mColorSpace, xValue, yValue, 0));
@@ -989,9 +1003,11 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
                 m_gumutY = 0.3333f;
                 if (xValue > 1 || yValue > 1) {
                     displayMessageDialog(getActivity().getString(R.string.strXYY_OutOfBoundMessage));
+                    return;
                 } else
                     setValueToOutput(xyYConversion(mColorSpace, xValue, yValue, m_gumutY));
-                bitmapView.drawCircleAftercalculate(xValue, yValue);
+                if (bitmapView != null) // null until the diagram is first drawn
+                    bitmapView.drawCircleAftercalculate(xValue, yValue);
             }
         }
     };
@@ -1035,7 +1051,9 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
     private void openDialogForGraph() {
         objWindowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         getScreenSize();
-        final View popUpLayout = View.inflate(getActivity(), R.layout.calculation_from_graph, null);
+        if (popUpLayout != null && popUpLayout.getParent() != null)
+            objWindowManager.removeView(popUpLayout);
+        popUpLayout = View.inflate(getActivity(), R.layout.calculation_from_graph, null);
 
         setGraphDialogReferences(popUpLayout);
         handlerBitMapView.postDelayed(objRunnable, 200);
@@ -1044,6 +1062,7 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
             @Override
             public void onClick(View v) {
                 objWindowManager.removeView(popUpLayout);
+                setReferencesToOutputView(view); // later results draw into the inline graph again
                 getActivity().invalidateOptionsMenu();
             }
         });
@@ -1083,7 +1102,7 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
         // Add the view to the window
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 width,
-                getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 1200 : 1650,
+                height,
                 startX,
                 startY,
                 WindowManager.LayoutParams.TYPE_APPLICATION,

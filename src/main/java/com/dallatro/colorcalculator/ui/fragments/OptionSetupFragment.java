@@ -139,7 +139,9 @@ public abstract  class OptionSetupFragment extends ColorSpaceConversionFragment 
                 SelectionHolder thisHolder = (SelectionHolder) holder;
                 thisHolder.txtName.setText(name);
                 if (name.equals(getComparisonValue())) {
-                    setValue(objectList.get(position), pos);
+                    // A rebound model row keeps the chosen gamma; a model's own gamma applies when tapped.
+                    if (!(objectList.get(position) instanceof RGBColorModelEnum))
+                        setValue(objectList.get(position), pos);
                     updateOnClick((SelectionHolder) holder, true);
                 } else
                     updateOnClick((SelectionHolder) holder, false);

@@ -12,12 +12,14 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallatro.colorcalculator.R;
 import com.dallatro.colorcalculator.ScreenDriver;
 import com.dallatro.colorcalculator.customcontrol.FloatingSeekbar;
 import com.dallatro.colorcalculator.ui.activity.HomePageActivity;
+import com.dallatro.colorcalculator.usercontrol.BitMapView;
 import com.lansatec.colorcalculator.constants.enums.Adaptation;
 import com.lansatec.colorcalculator.constants.enums.Gamma;
 import com.lansatec.colorcalculator.conversations.ConvertFromRGB;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Menu 3: colour temperature to colour, and x, y to colour temperature. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +99,7 @@ public class ColorTemperatureFragmentTest {
     }
 
     @Test
-    public void temperatureGivesEveryColourSpaceAndTheChromaticityPopupRecomputesThem() {
+    public void temperatureGivesEveryColourSpaceAndTheChromaticityPopupRecomputesThemAndRefusesABadPoint() {
         bar(R.id.seekColorTempSet).setProgress(2000);
         assertEquals("3000 K", text(view, R.id.txtTemperatureValue));
         step(R.id.txtTemperatureValue, R.id.btnUp);
@@ -134,6 +137,23 @@ public class ColorTemperatureFragmentTest {
         assertEquals(values(new ConvertFromXYZ().convertXYZToLab(point.get("X"), point.get("Y"), point.get("Z"), "D65", 10),
                 "L*", "a", "b"), cards.get("CIE-L*ab"));
         assertEquals(List.of("0.3", "0.4", "0.3333"), cards.get("xyY"));
+
+        // a non-number and a point past 1 are refused and leave the circle at 0.3
+        BitMapView diagram = (BitMapView) ((ViewGroup) popup.findViewById(R.id.linearGraph)).getChildAt(0);
+        ((TextView) popup.findViewById(R.id.edtXYYx)).setText(".");
+        popup.findViewById(R.id.btnExactxyY).performClick();
+        assertEquals(activity.getString(R.string.strNumberOnly), ShadowToast.getTextOfLatestToast());
+        ((TextView) popup.findViewById(R.id.edtXYYx)).setText("1.5");
+        popup.findViewById(R.id.btnExactxyY).performClick();
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.strXYY_OutOfBoundMessage), text(warning.getWindow().getDecorView(), R.id.message));
+        assertEquals(0.3f, diagram.getmXYYx(), 0);
+
+        // opened again, the new window replaces the earlier; leaving the screen closes it
+        activity.findViewById(R.id.imgOption).performClick();
+        assertNull(popup.getParent());
+        ScreenDriver.openMenuItem(activity, 4);
+        assertNull(screen.popUpLayout.getParent());
     }
 
     @Test
@@ -147,6 +167,15 @@ public class ColorTemperatureFragmentTest {
         ((TextView) view.findViewById(R.id.edtXYYy)).setText("0.35");
         view.findViewById(R.id.btnExactxyY).performClick();
         assertEquals(List.of("0.3", "0.35", "0.3333"), grid().get("xyY"));
+
+        // after the popup closes, a new result is drawn under the results again
+        activity.findViewById(R.id.imgOption).performClick();
+        screen.popUpLayout.findViewById(R.id.txtClose).performClick();
+        activity.onBackPressed();
+        bar(R.id.seekColorTempSet).setProgress(2500);
+        view.findViewById(R.id.txtCalculate).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(grid().get("xyY").get(0), text(view, R.id.edtXYYx));
     }
 
     @Test

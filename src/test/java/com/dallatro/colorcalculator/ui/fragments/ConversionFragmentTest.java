@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -297,7 +298,7 @@ public class ConversionFragmentTest {
     }
 
     @Test
-    public void popupTypedPointRecomputesTheGridFromItsZeroToOneXyz() {
+    public void popupTypedPointRecomputesTheGridAndABadPointIsRefused() {
         activity.applicationFlag = activity.demoApplicationValue;
         setSeek(R.id.seek1, 200);
         setSeek(R.id.seek2, 100);
@@ -316,10 +317,23 @@ public class ConversionFragmentTest {
         assertEquals(values(xyz, "X", "Y", "Z"), cards.get("XYZ"));
         assertEquals(rgbOf(xyz), cards.get("RGB 0-255"));
         assertEquals(0.3f, diagram.getmXYYx(), 0);
+        ((TextView) popup.findViewById(R.id.edtXYYx)).setText(".");
+        popup.findViewById(R.id.btnExactxyY).performClick();
+        assertEquals(s(R.string.strNumberOnly), ShadowToast.getTextOfLatestToast());
+        ((TextView) popup.findViewById(R.id.edtXYYx)).setText("1.5");
+        popup.findViewById(R.id.btnExactxyY).performClick();
+        assertEquals(s(R.string.strXYY_OutOfBoundMessage), alertMessage());
+        assertEquals(0.3f, diagram.getmXYYx(), 0);
 
         popup.findViewById(R.id.txtClose).performClick();
         frames();
         assertFalse(popup.isAttachedToWindow());
+        // opened twice, the later window replaces the earlier; leaving the screen closes it
+        View second = openPopup();
+        View third = openPopup();
+        assertNull(second.getParent());
+        ScreenDriver.openMenuItem(activity, 4);
+        assertNull(third.getParent());
     }
 
     @Test
@@ -337,6 +351,34 @@ public class ConversionFragmentTest {
         Map<String, String> cards = grid();
         assertEquals(values(xyz, "X", "Y", "Z"), cards.get("XYZ"));
         assertEquals(rgbOf(xyz), cards.get("RGB 0-255"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-w720dp-h1024dp-mdpi")
+    public void onATabletTheGraphUnderTheResultsFollowsANewResultAfterThePopupCloses() {
+        activity.applicationFlag = activity.demoApplicationValue;
+        setSeek(R.id.seek1, 200);
+        click(R.id.txtCalculate);
+        openPopup().findViewById(R.id.txtClose).performClick();
+        activity.onBackPressed();
+        setSeek(R.id.seek2, 150);
+        click(R.id.txtCalculate);
+        assertEquals(grid().get("xyY").split(" ")[0], text(R.id.edtXYYx));
+    }
+
+    @Test
+    public void aChosenGammaOutlastsScrollingTheRgbModelList() {
+        activity.applicationFlag = activity.demoApplicationValue;
+        chip(R.id.gammaRecycler, "1.8");
+        RecyclerView models = activity.findViewById(R.id.rgbModelRecycler);
+        for (int pos : new int[]{models.getAdapter().getItemCount() - 1, 0}) {
+            models.scrollToPosition(pos);
+            layOut(models, makeMeasureSpec(models.getHeight(), EXACTLY));
+        }
+        setSeek(R.id.seek1, 200);
+        click(R.id.txtCalculate);
+        HashMap<String, Float> xyz = new ConvertFromRGB().convertRGBToXYZ(200, 0, 0, "A", "AdobeRGB", 2, Adaptation.None, Gamma.G_1_8);
+        assertEquals(values(xyz, "X", "Y", "Z"), grid().get("XYZ"));
     }
 
     /** A finger down and up at (x, y), then the diagram's next drawing. */
