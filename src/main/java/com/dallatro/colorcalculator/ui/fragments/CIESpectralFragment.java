@@ -383,6 +383,14 @@ public class CIESpectralFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (objWindowManager != null)
+            objWindowManager.removeView(popUpLayout);
+        objWindowManager = null;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         getActivityInstance().hideOption();
@@ -707,6 +715,7 @@ public class CIESpectralFragment extends BaseFragment {
 
 
         if (objWindowManager != null) {
+            popUpLayout.setVisibility(View.GONE);
             chkX2.setChecked(false);
             chkX10.setChecked(false);
             chkY2.setChecked(false);
@@ -973,6 +982,7 @@ public class CIESpectralFragment extends BaseFragment {
                         String basePath = dirColorCalculator.getAbsolutePath() + "/";
                         String excelFileLoc = dirExport.getAbsolutePath() + "/" + edtInput1.getText().toString();
                         String imageFileLoc = dirImages.getAbsolutePath() + "/" + edtInput1.getText().toString();
+                        boolean exported = true;
 
                         if (chkIsExcelExport.isChecked()) {
                             HashMap<String, Float> s0 = objConstantForNM.getS0();
@@ -988,6 +998,8 @@ public class CIESpectralFragment extends BaseFragment {
                                 spreadSheetWrite.write();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                exported = false;
+                                showToast(ex.getMessage());
                             }
                         }
 
@@ -1002,18 +1014,20 @@ public class CIESpectralFragment extends BaseFragment {
 
                                 File imageFile = new File(imageFileLoc + ".png");
                                 imageFile.createNewFile();
-                                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                                fileOutputStream.write(byteArrayOutputStream.toByteArray());
-                                fileOutputStream.close();
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
+                                    fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                                }
 
                                 spectralGraphDisplay.invalidate();
                             } catch (Exception ex) {
+                                exported = false;
                                 showToast(ex.getMessage());
                             }
                         }
                         canceled = true;
                         objAlertDialog.dismiss();
-                        showToast(String.format(getString(R.string.strFileExportedTo), basePath));
+                        if (exported)
+                            showToast(String.format(getString(R.string.strFileExportedTo), basePath));
                     }
                 }
             });
@@ -1083,10 +1097,14 @@ public class CIESpectralFragment extends BaseFragment {
                 ProcessBuilder processBuilderImages = new ProcessBuilder(imagesCommand);
                 Process imageProcess = processBuilderImages.start();
                 try {
+                    mProcess.waitFor();
+                    exportProcess.waitFor();
                     imageProcess.waitFor();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                mProcess.destroy();
+                exportProcess.destroy();
                 imageProcess.destroy();
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,6 +248,35 @@ public class CIESpectralFragmentTest {
             curveDrawn |= pixel == curveColour;
         }
         assertTrue(curveDrawn);
+    }
+
+    @Test
+    public void exportThatCannotWriteShowsNoSuccess() {
+        activity.applicationFlag = activity.demoApplicationValue;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        plotDSeries(6500);
+        screen.btnExportDSeries.performClick();
+        AlertDialog export = ShadowAlertDialog.getLatestAlertDialog();
+        // A folder that does not exist: neither the workbook nor the image can be written.
+        export.<EditText>findViewById(R.id.edtInput1).setText("reports/daylight");
+        export.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ScreenDriver.idle();
+        File root = new File(Environment.getExternalStorageDirectory(), "ColorCalculator");
+        assertFalse(new File(root, "Export/reports/daylight.xls").exists());
+        String success = String.format(activity.getString(R.string.strFileExportedTo), root.getAbsolutePath() + "/");
+        assertFalse(success.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theOptionsPopupLeavesWithTheScreenAndOpensAgainOnReturn() {
+        openOptions();
+        View popup = screen.popUpLayout;
+        assertTrue(popup.isAttachedToWindow());
+        ScreenDriver.openMenuItem(activity, 0);
+        assertFalse(popup.isAttachedToWindow());
+        assertSame(screen, ScreenDriver.openMenuItem(activity, 2));
+        openOptions();
+        assertTrue(screen.popUpLayout.isAttachedToWindow());
     }
 
     @Test
