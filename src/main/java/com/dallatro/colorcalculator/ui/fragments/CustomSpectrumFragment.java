@@ -647,6 +647,14 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
         super.onConfigurationChanged(newConfig);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A popup still open leaves with the screen.
+        if (popUpLayout != null && popUpLayout.getParent() != null)
+            objWindowManager.removeView(popUpLayout);
+    }
+
     private void setTextViewHader(String first, String second, String third, String fourth) {
         txtInput1.setText(first);
         txtInput2.setText(second);
@@ -675,8 +683,12 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
 
     public void clearValue() {
         // Forgetting inputFilePath makes updateXYZValue a no-op until the user picks a file again.
-        edtRangeMin.setText("");
-        edtRangeMax.setText("");
+        // The range boxes are bound by no layout of this screen, which sets its range with the
+        // seek bars.
+        if (edtRangeMin != null) {
+            edtRangeMin.setText("");
+            edtRangeMax.setText("");
+        }
         inputFilePath = "";
     }
 
@@ -1008,9 +1020,9 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
      * Get calculated xyYx value
      */
     public float getxyYxValue() {
-        // Parses the x box again, so an empty or non-numeric box throws NumberFormatException to
-        // the caller.
-        return OutputFormater.formateValue(
+        // Parses the x box again; an empty box counts as 0, and a non-numeric one throws
+        // NumberFormatException to the caller.
+        return TextUtils.isEmpty(edtXYYx.getText().toString()) ? 0.0f : OutputFormater.formateValue(
                 Float.parseFloat(edtXYYx.getText().toString()),
                 OutputFormater.SCALE_FOUR);
     }
@@ -1019,7 +1031,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
      * Get calculated xyYy value
      */
     public float getxyYyValue() {
-        return OutputFormater.formateValue(
+        return TextUtils.isEmpty(edtXYYy.getText().toString()) ? 0.0f : OutputFormater.formateValue(
                 Float.parseFloat(edtXYYy.getText().toString()),
                 OutputFormater.SCALE_FOUR);
     }
@@ -1265,8 +1277,10 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
 
 
     private void openDialogForGraph(int layoutId) {
-        // Each call inflates and adds a new popup; popUpLayout and param are overwritten, so only
-        // the latest popup can be closed or dragged.
+        // Each call inflates and adds a new popup in place of the one still open; popUpLayout and
+        // param are overwritten, so only the latest popup can be closed or dragged.
+        if (popUpLayout != null && popUpLayout.getParent() != null)
+            objWindowManager.removeView(popUpLayout);
         objWindowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         // Refreshes the width and height fields; only the width is used for the popup's size.
         getScreenSize();
@@ -1496,6 +1510,9 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
             File customsDpectrumData20nmDestination = new File(path + "/customSpectrumData20NM340-830.xls");
             if (!customsDpectrumData20nmDestination.exists())
                 new FileMover(customsDpectrumData20nm, customsDpectrumData20nmDestination.getAbsolutePath()).moveIt();
+            customsDpectrumData5nm.close();
+            customsDpectrumData10nm.close();
+            customsDpectrumData20nm.close();
 
         } catch (IOException e) {
             // A missing asset or a failed copy is only logged; the chooser still opens.
@@ -1513,7 +1530,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
      * false. It can run on updateXYZValue's worker thread, so its text updates go through
      * runOnUiThread.
      */
-    public boolean readSheetInput(int minvalue, int maxValue) {
+    public synchronized boolean readSheetInput(int minvalue, int maxValue) {
         // Groups as (interval 20 and restricted mode and isValidRestrictedMode()) or not
         // restricted: outside restricted mode any interval is read, and in restricted mode only a
         // 20 nm interval is.
@@ -2010,10 +2027,11 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
     };
 
     /**
-     * Each call starts a new thread. The method lock covers only starting the thread, so several
-     * reads can run at once and share fields such as key and mapSample.
+     * Each call starts a new thread. The threads share fields such as key and mapSample, so the
+     * lock is on readSheetInput and they read one at a time; the UI thread that starts them never
+     * waits for it.
      */
-    private synchronized void updateXYZValue() {
+    private void updateXYZValue() {
 
         new Thread(new Runnable() {
             @Override
@@ -2087,8 +2105,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
         public void onClick(View v) {
             // clearList is empty, so nothing is reset before the typed values are read.
             clearList();
-            // Both getters parse the boxes and round to four decimals; empty boxes throw
-            // NumberFormatException.
+            // Both getters parse the boxes and round to four decimals; an empty box counts as 0.
             float xyyx = getxyYxValue();
             float xyyy = getxyYyValue();
 

@@ -1,6 +1,8 @@
 package com.dallatro.colorcalculator.ui.fragments;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +111,22 @@ public class CustomSpectrumFragmentTest {
             Thread.sleep(10);
             ScreenDriver.idle();
         }
+    }
+
+    /** Idles the main looper until no read thread of the screen is left (20 s at most). */
+    private void awaitReads() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        for (boolean reading = true; reading && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            ScreenDriver.idle();
+            reading = false;
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                for (StackTraceElement frame : stack) {
+                    reading |= frame.getClassName().startsWith(CustomSpectrumFragment.class.getName() + "$");
+                }
+            }
+        }
+        ScreenDriver.idle();
     }
 
     /**
@@ -250,7 +268,7 @@ public class CustomSpectrumFragmentTest {
     }
 
     @Test
-    public void chromaticityPopupRecomputesTheGridFromATypedPoint() throws Exception {
+    public void chromaticityPopupRecomputesTheGridFromATypedPointAndLeavesWithTheScreen() throws Exception {
         readTwentyNanometreSampleAndCalculate();
         activity.findViewById(R.id.imgOption).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -266,6 +284,41 @@ public class CustomSpectrumFragmentTest {
         float[] xyY = cardValues(cards.get("xyY"));
         assertEquals(0.3127f, xyY[0], 1e-4);
         assertEquals(0.329f, xyY[1], 1e-4);
+
+        // An empty box counts as 0.
+        ((EditText) popup.findViewById(R.id.edtXYYx)).setText("");
+        popup.findViewById(R.id.btnExactxyY).performClick();
+        xyY = cardValues(resultCards().get("xyY"));
+        assertEquals(0, xyY[0], 1e-4);
+        assertEquals(0.329f, xyY[1], 1e-4);
+
+        // A second tap on the chart button puts a new popup in place of this one.
+        activity.findViewById(R.id.imgOption).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(popup.isAttachedToWindow());
+        assertTrue(fragment.popUpLayout.isAttachedToWindow());
+        ScreenDriver.openMenuItem(activity, 0);
+        assertFalse(fragment.popUpLayout.isAttachedToWindow());
+    }
+
+    @Test
+    public void draggingTheRangeBarGivesWhatOneReadGives() throws Exception {
+        System.setProperty("jxl.nogc", "true"); // else each sheet read runs a full garbage collection
+        openCustomSpectrum();
+        activity.applicationFlag = activity.demoApplicationValue;
+        chooseSheet("customSpectrumData5NM340-830.xls");
+        SeekBar to = fragment.getView().findViewById(R.id.toSeek);
+        to.setProgress(486); // 826 nm, read as 340-825 nm
+        awaitReads();
+        String[] once = {text(R.id.txtXValue), text(R.id.txtYValue), text(R.id.txtZValue)};
+        ShadowToast.reset();
+        for (int i = 0; i < 100; i++) {
+            to.setProgress(487 - i % 2); // 827 and 826 nm: each read takes 340-825 nm
+        }
+        awaitReads();
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertArrayEquals(once, new String[]{text(R.id.txtXValue), text(R.id.txtYValue), text(R.id.txtZValue)});
+        System.clearProperty("jxl.nogc");
     }
 
     @Test
