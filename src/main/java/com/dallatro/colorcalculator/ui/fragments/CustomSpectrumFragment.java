@@ -2283,7 +2283,9 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
                     public void onClick(DialogInterface dialog, int which) {
 
                         // Only input that passes the inherited range check changes state. A
-                        // rejected entry leaves mColorSpace and the maps as they were.
+                        // rejected entry, or text that isn't a number, leaves mColorSpace and the
+                        // maps as they were.
+                        try {
                         if (checkRange(selectedDataColorSpace, edtInput1.getText().toString(), edtInput2.getText().toString(), edtInput3.getText().toString(), edtInput4.getText().toString())) {
                             // The edited space becomes the source space before the maps are
                             // cleared and rebuilt.
@@ -2292,13 +2294,16 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
                             clearList();
                             // All four inherited inputs are set before produceResult, because its
                             // xyY branch relies on them; the fourth box is parsed even when it is
-                            // hidden.
-                            input1 = Float.parseFloat(edtInput1.getText().toString());
-                            input2 = Float.parseFloat(edtInput2.getText().toString());
-                            input3 = Float.parseFloat(edtInput3.getText().toString());
-                            input4 = Float.parseFloat(edtInput4.getText().toString());
+                            // hidden. An empty box counts as 0, as in the range check.
+                            input1 = TextUtils.isEmpty(edtInput1.getText()) ? 0.0f : Float.parseFloat(edtInput1.getText().toString());
+                            input2 = TextUtils.isEmpty(edtInput2.getText()) ? 0.0f : Float.parseFloat(edtInput2.getText().toString());
+                            input3 = TextUtils.isEmpty(edtInput3.getText()) ? 0.0f : Float.parseFloat(edtInput3.getText().toString());
+                            input4 = TextUtils.isEmpty(edtInput4.getText()) ? 0.0f : Float.parseFloat(edtInput4.getText().toString());
                             produceResult(edtInput1, edtInput2, edtInput3, edtInput4, selectedDataColorSpace);
 
+                        }
+                        } catch (NumberFormatException e) {
+                            showToast(R.string.strNumberOnly);
                         }
                     }
                 })
