@@ -198,9 +198,12 @@ public class CollectFiles {
 				}
 
 				if (file.isDirectory()) {
-					File[] f = new File[1];
-					f[0] = file;
-					arTempFileList.add(f);
+					if (isSearchRecursively) {
+						File[] f = file.listFiles(this);
+						if (f.length > 0) {
+							arTempFileList.add(f);
+						}
+					}
 					return true;
 				}
 			} catch (Exception e) {
@@ -721,7 +724,6 @@ public class CollectFiles {
 				}
 
 				Collections.sort(arSelectedFiles);
-				Collections.reverse(arSelectedFiles);
 			}
 			else {
 				for (int i = arTempFileList.size() - 1; i >= 0; i--) {
@@ -731,6 +733,7 @@ public class CollectFiles {
 				}
 
 				Collections.sort(arSelectedFiles);
+				Collections.reverse(arSelectedFiles);
 			}
 
 			arTempFileList.clear();
@@ -794,7 +797,6 @@ public class CollectFiles {
 				}
 
 				Collections.sort(arSelectedFiles);
-				Collections.reverse(arSelectedFiles);
 			}
 			else {
 				for (int i = arTempFileList.size() - 1; i >= 0; i--) {
@@ -804,6 +806,7 @@ public class CollectFiles {
 				}
 
 				Collections.sort(arSelectedFiles);
+				Collections.reverse(arSelectedFiles);
 			}
 
 			arTempFileList.clear();
@@ -934,7 +937,6 @@ public class CollectFiles {
 				}
 
 				Collections.sort(arSelectedFiles);
-				Collections.reverse(arSelectedFiles);
 			}
 			else {
 				for (int i = arTempFileList.size() - 1; i >= 0; i--) {
@@ -944,6 +946,7 @@ public class CollectFiles {
 				}
 
 				Collections.sort(arSelectedFiles);
+				Collections.reverse(arSelectedFiles);
 			}
 
 			arTempFileList.clear();
@@ -1008,7 +1011,6 @@ public class CollectFiles {
 				}
 
 				Collections.sort(arSelectedFiles);
-				Collections.reverse(arSelectedFiles);
 			}
 			else {
 				for (int i = arTempFileList.size() - 1; i >= 0; i--) {
@@ -1018,6 +1020,7 @@ public class CollectFiles {
 				}
 
 				Collections.sort(arSelectedFiles);
+				Collections.reverse(arSelectedFiles);
 			}
 
 			arTempFileList.clear();
