@@ -22,7 +22,7 @@ public class FileMover {
         try {
             String[] command = new String[3];
             command[0] = "chmod";
-            command[1] = "777";
+            command[1] = "600";
             command[2] = targetFile.getAbsolutePath();
             ProcessBuilder builber = new ProcessBuilder(command);
             Process process = builber.start();
@@ -39,11 +39,14 @@ public class FileMover {
         OutputStream myOutput = new BufferedOutputStream(new FileOutputStream(targetFile));
         byte[] buffer = new byte[65536];
         int length = 0;
+        try {
             while (( length = inputStream.read(buffer) ) >= 0) {
                 myOutput.write(buffer, 0, length);
                 myOutput.flush();
             }
             myOutput.flush();
+        } finally {
             myOutput.close();
+        }
 	}
 }

@@ -13,9 +13,10 @@ public class FileOperation {
 		// Package name of the application class
 		String packageName = pContext.getApplicationContext().getClass().getPackage().getName();
 		
+        new File(pContext.getFilesDir(), packageName).mkdirs();
         try {
             String command = "chmod";
-            String builderCommand[]={command,"777",pContext.getFilesDir().getPath()+packageName};
+            String builderCommand[]={command,"700",pContext.getFilesDir().getPath()+"/"+packageName};
             ProcessBuilder builber = new ProcessBuilder(builderCommand);
             Process process = builber.start();
             try {
@@ -31,7 +32,7 @@ public class FileOperation {
 		
         try {
             InputStream experiment = pContext.getAssets().open(pFileName);
-            String outputFilePath = pContext.getFilesDir().getPath() +packageName+"/"+pFileName;
+            String outputFilePath = pContext.getFilesDir().getPath() +"/"+packageName+"/"+pFileName;
             File destinationFile = new File(outputFilePath);
             if(!destinationFile.exists()){
                 FileMover fileMover = new FileMover(experiment, outputFilePath);
@@ -43,7 +44,7 @@ public class FileOperation {
 
         try {
             String command = "/system/bin/"+"chmod";
-            String builderCommand[]={command,"777",pContext.getFilesDir().getPath()+packageName+pFileName};
+            String builderCommand[]={command,"600",pContext.getFilesDir().getPath()+"/"+packageName+"/"+pFileName};
             ProcessBuilder builber = new ProcessBuilder(builderCommand);
             Process process = builber.start();
             try {

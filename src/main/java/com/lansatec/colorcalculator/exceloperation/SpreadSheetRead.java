@@ -18,7 +18,7 @@ public class SpreadSheetRead {
 	public HashMap<String, Float> read(Context pCxt, String pFilePath, int pSheetNo, int pColumnNo, int pStartingRow, int pEndingRow) throws ColorCalculatorException{
 		HashMap<String, Float> pDSeries =  new HashMap<String, Float>();
 		
-		Workbook workbook;
+		Workbook workbook = null;
 		Sheet sheet;
 		Cell sCell, dCell;
 		File inputFile = new File(pFilePath);
@@ -42,6 +42,10 @@ public class SpreadSheetRead {
 			throw new ColorCalculatorException(e.getMessage());
 		} catch (IOException e) {
 			throw new ColorCalculatorException(e.getMessage());
+		} finally {
+			if (workbook != null) {
+				workbook.close();
+			}
 		}
 		return pDSeries;
 

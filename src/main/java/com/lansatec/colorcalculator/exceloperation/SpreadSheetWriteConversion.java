@@ -37,7 +37,7 @@ public class SpreadSheetWriteConversion {
 		}
 	}
 
-	public SpreadSheetWriteConversion(String pFileName){
+	public SpreadSheetWriteConversion(String pFileName) throws IOException{
 		
 		setOutputFile(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"Color Calculator"+"/"+"Excel"+"/"+pFileName+".xls");
 		WorkbookSettings wbSettings = new WorkbookSettings();
@@ -46,6 +46,7 @@ public class SpreadSheetWriteConversion {
 			workbook = Workbook.createWorkbook(file, wbSettings);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		workbook.createSheet("Conversions", 0);
 		excelSheet = workbook.getSheet(0);
@@ -112,7 +113,7 @@ public class SpreadSheetWriteConversion {
 	    sheet.addCell(number);
 	}
 	
-	public static SpreadSheetWriteConversion getInstance(String pFileName) 
+	public static SpreadSheetWriteConversion getInstance(String pFileName) throws IOException
 	{
 		if (writeConversion == null) { 
 			synchronized (SpreadSheetWriteConversion.class) 
