@@ -353,7 +353,7 @@ public class BradfordRGBToXYZConversionMetrix {
 
     public final float D55TOF7[][] =
     {
-        {0.9593405f, 0.0358942f},
+        {0.9728260f, -0.0134855f, 0.0358942f},
         {-0.0166815f, 1.0049307f, 0.0119703f},
         {0.0069439f, -0.0115365f, 1.1854306f}
     };

@@ -230,7 +230,7 @@ public class ColorDifference extends BaseConversion {
 		float dC_ab = C1 - C2;
 		float dL = l1 - l2;
 		float dH_ab = (float) Math
-				.sqrt((float) Math.pow((a1 - a2), 2) + (float) Math.pow((b1 - b2), 2) - ((float) Math.pow(dC_ab, 2)));
+				.sqrt(Math.max(0f, (float) Math.pow((a1 - a2), 2) + (float) Math.pow((b1 - b2), 2) - ((float) Math.pow(dC_ab, 2))));
 		float LH2 = (float) Math.pow((dL / (2.0f)), 2);
 		float LH1 = (float) Math.pow((dL / (1.0f)), 2);
 		float CH2 = (float) Math

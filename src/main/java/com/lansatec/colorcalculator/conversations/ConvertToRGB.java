@@ -56,9 +56,9 @@ public class ConvertToRGB extends BaseConversion {
 		Integer HexBlue = Float.valueOf(Math.round((float) mapRGB.get("blue"))).intValue();
 		
 		/* Convert the values to HEX */
-		String HexRedFF = (String.format("%02x", HexRed & 255)).toUpperCase();
-		String HexGreenFF = (String.format("%02x", HexGreen & 255)).toUpperCase();
-		String HexBlueFF = (String.format("%02x", HexBlue & 255)).toUpperCase();
+		String HexRedFF = (String.format("%02x", Math.max(0, Math.min(255, HexRed)))).toUpperCase();
+		String HexGreenFF = (String.format("%02x", Math.max(0, Math.min(255, HexGreen)))).toUpperCase();
+		String HexBlueFF = (String.format("%02x", Math.max(0, Math.min(255, HexBlue)))).toUpperCase();
 		
 		/* Push the value to mapHex */
 		mapHex.put("redFF", HexRedFF);

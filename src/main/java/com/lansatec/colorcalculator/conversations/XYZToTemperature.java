@@ -1,5 +1,6 @@
 package com.lansatec.colorcalculator.conversations;
 
+import com.lansatec.colorcalculator.constants.enums.ListExceptions;
 import com.lansatec.colorcalculator.data.formater.OutputFormater;
 import com.lansatec.colorcalculator.exception.ColorCalculatorException;
 
@@ -78,7 +79,7 @@ public class XYZToTemperature {
             dj = dm;
             ++i;
             if ( i == 31 )
-               break;
+               throw ColorCalculatorException.handlingException(ListExceptions.BadXYZInput);
         }
         
         dm = (float)(dm / Math.sqrt(  1.0 + ( uvt[ i ].t * uvt[ i ].t ) ));

@@ -21,7 +21,7 @@ public class PALSECAMRGB implements ConversionRGBXYZ {
 	public final float GREEN_START_X = 0.290f;
 	public final float GREEN_START_Y = 0.600f;
 	public final float BLUE_START_X = 0.150f;
-	public final float BLUE_START_Y = 0.065f;
+	public final float BLUE_START_Y = 0.060f;
 
 	/**
 	 * The value of SLOPE is specific to RGB model.

@@ -1,10 +1,16 @@
 package com.lansatec.colorcalculator.conversations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import com.lansatec.colorcalculator.constants.*;
 import com.lansatec.colorcalculator.constants.enums.Adaptation;
 import com.lansatec.colorcalculator.constants.enums.Gamma;
+import com.lansatec.colorcalculator.exception.ColorCalculatorException;
+import com.lansatec.colorcalculator.rgbmodel.PALSECAMRGB;
+import com.lansatec.colorcalculator.xyzinterface.XYZGetter;
 
+import java.lang.reflect.Array;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -95,6 +101,40 @@ public class ConversionsTest {
                 0.289551 * 96.422 / 95.047, 0.216275, 0.056667 * 82.521 / 108.883);
     }
 
+    /** Applies a 3x3 adaptation table (float or double rows) to the source white. */
+    private static void assertAdaptsWhite(Object table, XYZGetter from, XYZGetter to) {
+        float[] in = {from.getX(), from.getY(), from.getZ()};
+        float[] out = {to.getX(), to.getY(), to.getZ()};
+        for (int i = 0; i < 3; i++) {
+            double sum = 0;
+            for (int j = 0; j < 3; j++) sum += Array.getDouble(Array.get(table, i), j) * in[j];
+            assertEquals(out[i], sum, 2e-3);
+        }
+    }
+
+    @Test
+    public void adaptationTablesTakeTheSourceWhiteToTheTargetWhite() {
+        assertAdaptsWhite(new BradfordRGBToXYZConversionMetrix().getD55TOF7(), new XYZD55Constants2(), new XYZF7Constants2());
+        RGBToXYZConversionMetrics tables = new RGBToXYZConversionMetrics();
+        assertAdaptsWhite(tables.getD50TOC(), new XYZD50Constants2(), new XYZCConstants2());
+        assertAdaptsWhite(tables.getD55TOD65(), new XYZD55Constants2(), new XYZD65Constants2());
+        assertAdaptsWhite(tables.getD55TOE(), new XYZD55Constants2(), new XYZEConstants2());
+    }
+
+    @Test
+    public void palSecamBluePrimaryMatchesItsMatrix() {
+        PALSECAMRGB pal = new PALSECAMRGB();
+        float[][] m = pal.getRgbToXYZ();
+        assertEquals(m[1][2] / (m[0][2] + m[1][2] + m[2][2]), pal.getBLUE_START_Y(), 1e-3);
+    }
+
+    @Test
+    public void outOfGamutHexIsClamped() {
+        HashMap<String, String> hex = new ConvertToRGB().convertXYZToRGBHex(0.5f, 0.2f, 0f, "D65", "sRGB", 2,
+                Adaptation.None, Gamma.G_sRGB, false);
+        assertEquals("FF0000", hex.get("redFF") + hex.get("greenFF") + hex.get("blueFF"));
+    }
+
     @Test
     public void colourDifferencesOfAPublishedPair() throws Exception {
         // pair 1 of Sharma, Wu and Dalal's CIEDE2000 test data
@@ -106,6 +146,10 @@ public class ConversionsTest {
         assertEquals(1.4230, de1994.get(difference.KEY_D_1994_TXTL), 1e-3);
         assertEquals(2.0425, difference.deltaE2000(50, 2.6772f, -79.7751f, 50, 0, -82.7485f), 1e-3);
         assertEquals(1.7387, difference.deltaECMC(50, 2.6772f, -79.7751f, 50, 0, -82.7485f, 1, 1), 1e-3);
+        // same hue, double the chroma: only the chroma term counts
+        HashMap<String, Float> sameHue = difference.deltaE1994(50, 1, 6, 50, 2, 12);
+        assertEquals(Math.sqrt(37) / (1 + 0.045 * Math.sqrt(37)), sameHue.get(difference.KEY_D_1994_GA), 1e-4);
+        assertEquals(Math.sqrt(37) / (1 + 0.048 * Math.sqrt(37)), sameHue.get(difference.KEY_D_1994_TXTL), 1e-4);
     }
 
     @Test
@@ -119,5 +163,8 @@ public class ConversionsTest {
         assertEquals(6504, robertson.convertxyToTemperature(0.31271f, 0.32902f).get("temperature"), 5);
         assertEquals(2856, robertson.convertxyToTemperature(0.44757f, 0.40745f).get("temperature"), 5);
         assertEquals(6504, robertson.convertXYZToTemperature(0.95047f, 1f, 1.08883f, "D65", 2).get("temperature"), 5);
+        // the sRGB red primary lies below the table's lowest temperature
+        assertThrows(ColorCalculatorException.class,
+                () -> robertson.convertXYZToTemperature(0.4124f, 0.2126f, 0.0193f, "D65", 2));
     }
 }

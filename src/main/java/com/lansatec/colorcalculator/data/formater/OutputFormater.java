@@ -23,7 +23,7 @@ public class OutputFormater {
     	if(!(Double.isInfinite(pValue) || Double.isNaN(pValue))){
 	        BigDecimal value = BigDecimal.valueOf(pValue);
 	        value = value.setScale((int)pScale, BigDecimal.ROUND_HALF_EVEN);
-	        return value.floatValue();
+	        return value.doubleValue();
     	}
     	return 0;
     }
