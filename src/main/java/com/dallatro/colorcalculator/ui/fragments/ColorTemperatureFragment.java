@@ -656,7 +656,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
                 xyY_x = getxyYxValue();
                 xyY_y = getxyYyValue();
             } catch (NumberFormatException e) {
-                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.strNumberOnly), Toast.LENGTH_SHORT).show();
+                showToast(R.string.strNumberOnly);
                 return;
             }
 
