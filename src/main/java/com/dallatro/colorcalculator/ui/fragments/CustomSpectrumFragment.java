@@ -1256,8 +1256,8 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
 
                 case MotionEvent.ACTION_UP:
                     // Up saves the window's current offset as the base for the next drag.
-                    startX = (int) param.x;
-                    startY = (int) param.y;
+                    startX = param.x;
+                    startY = param.y;
                     break;
 
                 case MotionEvent.ACTION_MOVE:
@@ -2251,7 +2251,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
         }
 
 
-        LayoutInflater dialogInflater = (LayoutInflater) getActivity().getLayoutInflater();
+        LayoutInflater dialogInflater = getActivity().getLayoutInflater();
         final View inflateView = dialogInflater.inflate(R.layout.edit_conversion_layout, null);
         LinearLayout.LayoutParams params;
         // Phones stretch the dialog content to full width, and tablets wrap it.
