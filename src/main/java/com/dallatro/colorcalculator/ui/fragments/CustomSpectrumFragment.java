@@ -1727,8 +1727,8 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
                                 });
                             }
 
-                        } catch (NumberFormatException o) {
-                            o.printStackTrace();
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
 
@@ -1808,7 +1808,7 @@ public class CustomSpectrumFragment extends OptionSetupFragment implements Color
 
     private void checkWriteStoragePermission() {
         // Runtime permission applies from API 23 on; older versions go straight to the chooser.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermission()) {
                 showExcelSelectDialog(filePath);
             } else {
