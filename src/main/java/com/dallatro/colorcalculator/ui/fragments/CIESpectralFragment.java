@@ -993,7 +993,7 @@ public class CIESpectralFragment extends BaseFragment {
                             float m1 = mapDConst.get("m1");
                             float m2 = mapDConst.get("m2");
                             Log.e("Sample Size", "" + mapDSeries.size());
-                            SpreadSheetWrite spreadSheetWrite = new SpreadSheetWrite(mapDSeries, s0, s1, s2, xD, yD, m1, m2, inputValue, m_waveLength_Interval, 340, excelFileLoc);
+                            SpreadSheetWrite spreadSheetWrite = new SpreadSheetWrite(mapDSeries, s0, s1, s2, xD, yD, m1, m2, inputValue, m_waveLength_Interval, LOWEST_WAVE_LENGTH, excelFileLoc);
                             try {
                                 spreadSheetWrite.write();
                             } catch (Exception ex) {
