@@ -319,7 +319,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
         seekColorTempSet.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                txtTemperatureValue.setText(String.valueOf(seekColorTempSet.getIntValue()).concat(" K"));
+                txtTemperatureValue.setText(String.valueOf(seekColorTempSet.getIntValue()).concat(DEFAULT_TEMPERATURE_SUFIX));
             }
 
             @Override
@@ -491,7 +491,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
     }
 
     private void openDialogForGraph(final int layoutId) {
-        objWindowManager = (WindowManager) getActivity().getSystemService(getActivity().WINDOW_SERVICE);
+        objWindowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         getScreenSize();
 
         if (popUpLayout != null && popUpLayout.getParent() != null)
@@ -828,7 +828,7 @@ public class ColorTemperatureFragment extends ColorSpaceConversionFragment imple
                         new AdsUtility(mContext).showInterstitialAd(5000);
                         float temperature1 = mapTemp.get("temperature");
                         mapTemp.clear();
-                        float temperature2 = (Float) objXYZToTemperature.xyToTemperature(x, y).get("temperature");
+                        float temperature2 = objXYZToTemperature.xyToTemperature(x, y).get("temperature");
 
                         Log.e("tempOld", String.valueOf(temperature1));
                         Log.e("tempNew", String.valueOf(temperature2));
