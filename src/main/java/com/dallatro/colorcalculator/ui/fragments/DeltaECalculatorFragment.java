@@ -452,9 +452,9 @@ public class DeltaECalculatorFragment extends BaseFragment {
 		}
 	};
 
-	private void closeKeyboard(View view2) {
+	private void closeKeyboard(View view) {
 		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	public void clearValue() {
@@ -595,7 +595,7 @@ public class DeltaECalculatorFragment extends BaseFragment {
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		AlertDialog objalertDialog2 =new CustomDialogBuilder(getActivity(),params)
+		AlertDialog objAlertDialog =new CustomDialogBuilder(getActivity(),params)
 				.setIcon(R.drawable.ic_logo)
 				.setTitle(getResources().getString(R.string.app_name))
 				.setTitleColor("#aa66cc")
@@ -607,8 +607,8 @@ public class DeltaECalculatorFragment extends BaseFragment {
 								dialog.cancel();
 							}
 						}).create();
-		objalertDialog2.show();
-		Button okButton= (Button) objalertDialog2.findViewById(android.R.id.button1);
+		objAlertDialog.show();
+		Button okButton= (Button) objAlertDialog.findViewById(android.R.id.button1);
 		okButton.setTextSize(20);
 		okButton.setTextColor(Color.parseColor("#4D4D4D"));
 
@@ -768,13 +768,13 @@ public class DeltaECalculatorFragment extends BaseFragment {
 
 		txtD2000Value.setText(String.valueOf(BigDecimal.valueOf(_2000)));
 
-		float DCMC2 = OutputFormater.formateValue(objColorDifference.deltaECMC(RL, RA, RB, SL, SA, SB, 1, 1), OutputFormater.SCALE_SIX);
+		float DCMC_1_1 = OutputFormater.formateValue(objColorDifference.deltaECMC(RL, RA, RB, SL, SA, SB, 1, 1), OutputFormater.SCALE_SIX);
 
-		txtDCMC_1_1_Value.setText(String.valueOf(BigDecimal.valueOf(DCMC2)));
+		txtDCMC_1_1_Value.setText(String.valueOf(BigDecimal.valueOf(DCMC_1_1)));
 
-		float DCMC3 = OutputFormater.formateValue(objColorDifference.deltaECMC(RL, RA, RB, SL, SA, SB, 2, 1), OutputFormater.SCALE_SIX);
+		float DCMC_2_1 = OutputFormater.formateValue(objColorDifference.deltaECMC(RL, RA, RB, SL, SA, SB, 2, 1), OutputFormater.SCALE_SIX);
 
-		txtDCMC_2_1_Value.setText(String.valueOf(BigDecimal.valueOf(DCMC3)));
+		txtDCMC_2_1_Value.setText(String.valueOf(BigDecimal.valueOf(DCMC_2_1)));
 
 	}
 
