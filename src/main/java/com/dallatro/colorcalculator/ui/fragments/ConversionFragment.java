@@ -1100,7 +1100,7 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
         Log.e("Height", height + "");
 
         // Add the view to the window
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+        param = new WindowManager.LayoutParams(
                 width,
                 height,
                 startX,
@@ -1109,7 +1109,6 @@ public class ConversionFragment extends OptionSetupFragment implements ColorDeta
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
                 PixelFormat.TRANSLUCENT
         );
-        param = params;
 
         objWindowManager.addView(popUpLayout, param);
     }
