@@ -28,11 +28,11 @@ public class ConvertFromXYZ extends BaseConversion {
 
     Class class_name = null;
     Object object = null;
-    Method getXYZConstant,
+    Method getIlluminant,
             getXyzToRGB, getGamma,
             getXYZConversion = null;
     float[][] XyzToRGB = new float[0][];
-    float GAMMA = (float) 1.0d;
+    float GAMMA = 1.0f;
 
 
     float[][] matrix = new float[0][];
@@ -50,15 +50,15 @@ public class ConvertFromXYZ extends BaseConversion {
     float[] xyz = {x, y, z};
     float[] newXyz = new float[3];
 
-    String rgbModel = "";
+    String illuminantModel = "";
     try {
       // the RGB model class provides its illuminant, conversion matrix and gamma
       class_name = Class.forName("com.lansatec.colorcalculator.rgbmodel." + rgbModelName);
 
       object = class_name.newInstance();
 
-      getXYZConstant = object.getClass().getMethod("getIlluminant");
-      rgbModel = getXYZConstant.invoke(object).toString();
+      getIlluminant = object.getClass().getMethod("getIlluminant");
+      illuminantModel = getIlluminant.invoke(object).toString();
 
       getXyzToRGB = object.getClass().getMethod("getXyzToRGB");
       XyzToRGB = (float[][]) getXyzToRGB.invoke(object);
@@ -73,27 +73,27 @@ public class ConvertFromXYZ extends BaseConversion {
 
     switch (gamma) {
       case G_1:
-        GAMMA = (float) 1.0d;
+        GAMMA = 1.0f;
         break;
       case G_1_8:
-        GAMMA = (float) 1.8d;
+        GAMMA = 1.8f;
         break;
       case G_2_2:
-        GAMMA = (float) 2.2d;
+        GAMMA = 2.2f;
         break;
       case G_sRGB:
-        GAMMA = (float) 2.4d;
+        GAMMA = 2.4f;
         break;
       case G_L_STAR:
-        GAMMA = (float) 3.0d;
+        GAMMA = 3.0f;
         break;
     }
 
-    String chromaticAdaptationTransform = illuminant.toUpperCase() + "TO" + rgbModel.toUpperCase();
+    String chromaticAdaptationTransform = illuminant.toUpperCase() + "TO" + illuminantModel.toUpperCase();
 
     // Chromatic adaptation from the input illuminant to the RGB model's illuminant
 
-    if (!rgbModel.equals(illuminant)) {
+    if (!illuminantModel.equals(illuminant)) {
 
       switch (adaptation) {
 
@@ -380,9 +380,7 @@ public class ConvertFromXYZ extends BaseConversion {
   public HashMap<String, Float> convertXYZToLCH(float valueX, float valueY, float valueZ, String illuminant, int observer) {
     HashMap<String, Float> model = convertXYZToLab(valueX, valueY, valueZ, illuminant, observer);
 
-    HashMap<String, Float> model_lch = LabToLch.convertLabToLch(model.get("L*").floatValue(), model.get("a").floatValue(), model.get("b").floatValue());
-
-    return model_lch;
+    return LabToLch.convertLabToLch(model.get("L*").floatValue(), model.get("a").floatValue(), model.get("b").floatValue());
   }
 
 
@@ -486,7 +484,7 @@ public class ConvertFromXYZ extends BaseConversion {
     float var_y = valueY * 100.0f / 100.0f;
 
     if (var_y > 0.008856f) {
-      var_y = (float) Math.pow((double) var_y, (double) (1.0 / 3));
+      var_y = (float) Math.pow((double) var_y, (1.0 / 3));
     } else {
       var_y = (7.787f * var_y) + (16.0f / 116.0f);
     }
@@ -526,7 +524,7 @@ public class ConvertFromXYZ extends BaseConversion {
     float _y_ = valueY * 100.0f / 100.0f;
 
     if (_y_ > 0.008856f) {
-      _y_ = (float) Math.pow((double) _y_, (double) (1.0 / 3));
+      _y_ = (float) Math.pow((double) _y_, (1.0 / 3));
     } else {
       _y_ = (7.787f * _y_) + (16.0f / 116.0f);
     }
