@@ -292,9 +292,9 @@ public class ConvertFromRGB extends BaseConversion
 	public HashMap<String, Float> convertRGBToCMY(float red, float green, float blue) {
 		HashMap<String, Float> dataCMY = new HashMap<>();
 
-		float C = (float)(1 - red / 255);
-		float M = (float)(1 - green / 255);
-		float Y = (float)(1 - blue / 255);
+		float C = 1 - red / 255;
+		float M = 1 - green / 255;
+		float Y = 1 - blue / 255;
 		dataCMY.put("C", OutputFormater.formateValue(C,OutputFormater.SCALE_FOUR));
 		dataCMY.put("M", OutputFormater.formateValue(M,OutputFormater.SCALE_FOUR));
 		dataCMY.put("Y", OutputFormater.formateValue(Y,OutputFormater.SCALE_FOUR));
@@ -337,9 +337,9 @@ public class ConvertFromRGB extends BaseConversion
 		HashMap<String, Float> hsl = new HashMap<>();
 		
 		//Get color floats
-		float Rc = (float)(red / 255);
-		float Gc = (float)(green / 255);
-		float Bc = (float)(blue / 255);
+		float Rc = red / 255;
+		float Gc = green / 255;
+		float Bc = blue / 255;
 		
 		float Cmin = Math.min(Rc, Math.min(Gc, Bc));
 		float Cmax = Math.max(Rc, Math.max(Gc, Bc));
@@ -400,9 +400,9 @@ public class ConvertFromRGB extends BaseConversion
 		HashMap<String, Float> hsv = new HashMap<>();
 		
 		//Get color floats
-		float Rc = (float)(red / 255);
-		float Gc = (float)(green / 255);
-		float Bc = (float)(blue / 255);
+		float Rc = red / 255;
+		float Gc = green / 255;
+		float Bc = blue / 255;
 				
 		float Cmin = Math.min(Rc, Math.min(Gc, Bc));
 		float Cmax = Math.max(Rc, Math.max(Gc, Bc));
