@@ -216,7 +216,7 @@ public class ConvertToRGB extends BaseConversion {
 		Z = xyz[2];
 
 		/* Calculate the RGB from XYZ */
-		float GammaV = (float) (1/GAMMA);
+		float GammaV = 1/GAMMA;
 		if(gammaO == Gamma.G_sRGB) {
 				// Red
 				X = X <= 0.0031308f ? 12.92f * X : 1.055f * (float) Math.pow(X, GammaV) - 0.055f;
@@ -254,9 +254,9 @@ public class ConvertToRGB extends BaseConversion {
 		mapRGB.put("green", (float) Math.round(OutputFormater.formateValue(Y, OutputFormater.SCALE_ZERO)));
 		mapRGB.put("blue", (float) Math.round(OutputFormater.formateValue(Z, OutputFormater.SCALE_ZERO)));
 
-		mapRGB.put("red01", (float) OutputFormater.formateValue(X / 255, OutputFormater.SCALE_FOUR));
-		mapRGB.put("green01", (float) OutputFormater.formateValue(Y / 255, OutputFormater.SCALE_FOUR));
-		mapRGB.put("blue01", (float) OutputFormater.formateValue(Z / 255, OutputFormater.SCALE_FOUR));
+		mapRGB.put("red01", OutputFormater.formateValue(X / 255, OutputFormater.SCALE_FOUR));
+		mapRGB.put("green01", OutputFormater.formateValue(Y / 255, OutputFormater.SCALE_FOUR));
+		mapRGB.put("blue01", OutputFormater.formateValue(Z / 255, OutputFormater.SCALE_FOUR));
 
 		return mapRGB;
 	}
