@@ -214,7 +214,7 @@ public class ConvertToXYZ extends BaseConversion {
 		float s = (float) Math.pow(L, 2);
 		HashMap<String, Float> map = new HashMap<String, Float>();
 		
-		map.put(TAG_X, OutputFormater.formateValue(((float)(((hunterA / 17.5f) * L) + s)/1.02f)/100, OutputFormater.SCALE_SIX));
+		map.put(TAG_X, OutputFormater.formateValue(((((hunterA / 17.5f) * L) + s)/1.02f)/100, OutputFormater.SCALE_SIX));
 		map.put(TAG_Y, OutputFormater.formateValue(s/100, OutputFormater.SCALE_SIX));
 		map.put(TAG_Z, OutputFormater.formateValue(-(((hunterB/7f) * L) - s)/ 0.847f/100, OutputFormater.SCALE_SIX));
 		
