@@ -13,7 +13,7 @@ public class OutputFormater {
     public static float formateValue(float pValue, int pScale){
     	if(!(Float.isInfinite(pValue) || Float.isNaN(pValue))){
 	        BigDecimal value = BigDecimal.valueOf(pValue);
-	        value = value.setScale((int)pScale, BigDecimal.ROUND_HALF_EVEN);
+	        value = value.setScale(pScale, BigDecimal.ROUND_HALF_EVEN);
 	        return value.floatValue();
     	}
     	return 0;
@@ -22,7 +22,7 @@ public class OutputFormater {
     public static double formateValue(double pValue, int pScale){
     	if(!(Double.isInfinite(pValue) || Double.isNaN(pValue))){
 	        BigDecimal value = BigDecimal.valueOf(pValue);
-	        value = value.setScale((int)pScale, BigDecimal.ROUND_HALF_EVEN);
+	        value = value.setScale(pScale, BigDecimal.ROUND_HALF_EVEN);
 	        return value.doubleValue();
     	}
     	return 0;
