@@ -250,26 +250,26 @@ public class ColorDifference extends BaseConversion {
 		return colorDiff1994GA;
 	}
 
-	public float deltaE2000(float a, float b, float c, float x, float y, float z) {
+	public float deltaE2000(float l1, float a1, float b1, float l2, float a2, float b2) {
 		final float kl = 1.0f, kc = 1.0f, kh = 1.0f;
 		float deltaE = 0.0f;
-		float lBarPr = (a + x) / 2;
-		float c1 = (float) Math.sqrt((b * b) + (c * c));
-		float c2 = (float) Math.sqrt((y * y) + (z * z));
+		float lBarPr = (l1 + l2) / 2;
+		float c1 = (float) Math.sqrt((a1 * a1) + (b1 * b1));
+		float c2 = (float) Math.sqrt((a2 * a2) + (b2 * b2));
 		float cBar = (c1 + c2) / 2;
 		float db1 = (float) Math.pow(cBar, 7);
 		float g1 = (1.0f - (float) Math.sqrt(db1 / (db1 + 6.1035156E9f))) * 0.5f;
 		float g = 1.0f + g1;
-		float aPr1 = (g * b);
-		float aPr2 = (g * y);
-		float cPr1 = (float) Math.sqrt(((aPr1 * aPr1) + (c * c)));
-		float cPr2 = (float) Math.sqrt(((aPr2 * aPr2) + (z * z)));
+		float aPr1 = (g * a1);
+		float aPr2 = (g * a2);
+		float cPr1 = (float) Math.sqrt(((aPr1 * aPr1) + (b1 * b1)));
+		float cPr2 = (float) Math.sqrt(((aPr2 * aPr2) + (b2 * b2)));
 		float cBarPr = (cPr1 + cPr2) / 2;
-		float hPr1 = (float) Math.atan2(c, aPr1) * 180 / 3.1415927f;
+		float hPr1 = (float) Math.atan2(b1, aPr1) * 180 / 3.1415927f;
 		if (hPr1 < 0) {
 			hPr1 += MAX_DIGREE;
 		}
-		float hPr2 = (float) Math.atan2(z, aPr2) * 180 / 3.1415927f;
+		float hPr2 = (float) Math.atan2(b2, aPr2) * 180 / 3.1415927f;
 		if (hPr2 < 0) {
 			hPr2 += MAX_DIGREE;
 		}
@@ -298,7 +298,7 @@ public class ColorDifference extends BaseConversion {
 				dhPr -= MAX_DIGREE;
 			}
 		}
-		float dLPr = x - a;
+		float dLPr = l2 - l1;
 		float dCPr = cPr2 - cPr1;
 		float dHPr = 2 * (float) Math.sqrt(cPr1 * cPr2)
 				* (float) Math.sin((dhPr * 0.5f * 3.1415927f) / 180.0f);
