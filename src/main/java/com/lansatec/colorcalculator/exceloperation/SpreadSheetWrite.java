@@ -130,8 +130,7 @@ public class SpreadSheetWrite {
 	private void createContent(WritableSheet pSheet, int pSeriesCount) throws WriteException,
 	      RowsExceededException {
 	    //Write a few number
-		float temp = temperature;
-	    addNumber(pSheet, 1, 0, temp);
+	    addNumber(pSheet, 1, 0, temperature);
 	    addNumber(pSheet, 1, 1, dSeriesXD);
 	    addNumber(pSheet, 1, 2, dSeriesYD);
 	    addNumber(pSheet, 1, 3, dSeriesM1);
