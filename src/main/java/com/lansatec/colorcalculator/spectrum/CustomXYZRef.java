@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public class CustomXYZRef {
 
-    public HashMap<String, Float> calculateCustomRef(int Start, int end, int wave,
+    public HashMap<String, Float> calculateCustomRef(int start, int end, int wave,
                                               HashMap<String, Float> x, HashMap<String, Float> y,
                                                      HashMap<String, Float> z, HashMap<String, Float> valueColorPercentage) {
         float wx = 0;
@@ -14,7 +14,7 @@ public class CustomXYZRef {
         float wz = 0;
         float wo = 0;
 
-        for(int i =Start; i<=end; i+=wave){
+        for(int i =start; i<=end; i+=wave){
             float xColorPercentage =   (x.get(String.valueOf(i)) * valueColorPercentage.get(String.valueOf(i)));
             float yColorPercentage =   (y.get(String.valueOf(i)) * valueColorPercentage.get(String.valueOf(i)));
             float zColorPercentage =   (z.get(String.valueOf(i)) * valueColorPercentage.get(String.valueOf(i)));
