@@ -53,8 +53,8 @@ public class SpreadSheetWriteConversion {
     
 	}
 	
-	private void createLabel(WritableSheet pSheet, String string2,
-			String string3, String string4, String string5, String string6, int pColumnNumber)
+	private void createLabel(WritableSheet pSheet, String pColorCoordinatesFrom,
+			String pColorCoordinatesTo, String pColorCoordinatesValue, String pReferenceColor, String pReferenceLuminance, int pColumnNumber)
 			throws WriteException {
  
 		WritableFont times10pt = new WritableFont(WritableFont.ARIAL, 14);
@@ -73,14 +73,14 @@ public class SpreadSheetWriteConversion {
 	    if(pColumnNumber !=0 ){
 	    	pColumnNumber++;
 	    }
-		addCaption(pSheet, pColumnNumber, 0, string2);
+		addCaption(pSheet, pColumnNumber, 0, pColorCoordinatesFrom);
 
 	    cv.setFormat(timesBoldUnderline);
-		addCaption(pSheet, pColumnNumber, 1, string3);
-		addCaption(pSheet, pColumnNumber, 2, string4);
-		addCaption(pSheet, pColumnNumber, 3, string5);
-		if(!string6.isEmpty()){
-			addCaption(pSheet, pColumnNumber, 4, string6);
+		addCaption(pSheet, pColumnNumber, 1, pColorCoordinatesTo);
+		addCaption(pSheet, pColumnNumber, 2, pColorCoordinatesValue);
+		addCaption(pSheet, pColumnNumber, 3, pReferenceColor);
+		if(!pReferenceLuminance.isEmpty()){
+			addCaption(pSheet, pColumnNumber, 4, pReferenceLuminance);
 		}
 
 	}
