@@ -781,7 +781,7 @@ public class BradfordRGBToXYZConversionMetrix {
 
 
 
-    public final float F11OA[][] =
+    public final float F11TOA[][] =
     {
         {1.0928123f, 0.0559961f, -0.0945162f},
         {0.0754916f, 0.9451460f, -0.0331995f},
@@ -1261,8 +1261,8 @@ public class BradfordRGBToXYZConversionMetrix {
         return F7TOF11;
     }
 
-    public float[][] getF11OA() {
-        return F11OA;
+    public float[][] getF11TOA() {
+        return F11TOA;
     }
 
     public float[][] getF11TOB() {

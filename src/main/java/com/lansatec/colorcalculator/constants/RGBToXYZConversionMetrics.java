@@ -578,7 +578,7 @@ public class RGBToXYZConversionMetrics {
             {0.0731195, 0.9648265, -0.0315596},
             {-0.0150044, 0.0234241, 0.5833138}
     };
-    public final double[][] F11OA = {
+    public final double[][] F11TOA = {
             {1.0928123, 0.0559961, -0.0945162},
             {0.0754916, 0.9451460, -0.0331995},
             {-0.0159459, 0.0249839, 0.5391848}
@@ -1053,8 +1053,8 @@ public class RGBToXYZConversionMetrics {
         return F7TOF11;
     }
 
-    public double[][] getF11OA() {
-        return F11OA;
+    public double[][] getF11TOA() {
+        return F11TOA;
     }
 
     public double[][] getF11TOB() {

@@ -563,7 +563,7 @@ public class XYZScalingRGBToXYZConversionMetrix implements IlluminantConversionG
     }
 
     @Override
-    public float[][] getF11OA() {
+    public float[][] getF11TOA() {
         return scaling(new XYZF11Constants2(), new XYZAConstants2());
     }
 }

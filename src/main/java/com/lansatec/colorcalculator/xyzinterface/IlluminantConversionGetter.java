@@ -151,7 +151,7 @@ public interface IlluminantConversionGetter {
     float[][] getF7TOA();
 
     float[][] getATOF11();
-    float[][] getF11OA();
+    float[][] getF11TOA();
 
 
     float[][] getBTOF2();
