@@ -22,20 +22,20 @@ public abstract class ColorSpaceConversionFragment extends XYZConversionFragment
         return rgbConversion(input1, input2, input3);
     }
 
-    private boolean rgbConversion(float r2, float g2, float b2) {
+    private boolean rgbConversion(float r, float g, float b) {
         ConvertFromRGB convertFromRGB = new ConvertFromRGB();
         ConvertToRGB convertToRGB = new ConvertToRGB();
         try {
-            mapXYZ = convertFromRGB.convertRGBToXYZ(r2, g2, b2, mIlluminant.name(), mRgbModel.name(), getObserverValue(), mAdaptation, mGamma);
-            mapCMY = convertFromRGB.convertRGBToCMY(r2, g2, b2);
-            mapCMYK = convertFromRGB.convertRGBToCMYK(r2, g2, b2);
+            mapXYZ = convertFromRGB.convertRGBToXYZ(r, g, b, mIlluminant.name(), mRgbModel.name(), getObserverValue(), mAdaptation, mGamma);
+            mapCMY = convertFromRGB.convertRGBToCMY(r, g, b);
+            mapCMYK = convertFromRGB.convertRGBToCMYK(r, g, b);
             mapHLab = convertFromRGB.convertRGBToHLab(mapXYZ);
             if (mColorSpace != ColorSpace.HSL) {
-                mapHSL = convertFromRGB.convertRGBToHSL(r2, g2, b2);
+                mapHSL = convertFromRGB.convertRGBToHSL(r, g, b);
             }
 
             if (mColorSpace != ColorSpace.HSV) {
-                mapHSV = convertFromRGB.convertRGBToHSV(r2, g2, b2);
+                mapHSV = convertFromRGB.convertRGBToHSV(r, g, b);
             }
 
             if (mColorSpace == ColorSpace.HSL) {
@@ -48,8 +48,8 @@ public abstract class ColorSpaceConversionFragment extends XYZConversionFragment
                 mapHSL.put("H", mapHSV.get("H"));
             }
 
-            mapRGBHax = convertFromRGB.convertRGBToRGBHex(r2, g2, b2);
-            mapRGB01 = convertFromRGB.convertRGB255ToRGB01(r2, g2, b2);
+            mapRGBHax = convertFromRGB.convertRGBToRGBHex(r, g, b);
+            mapRGB01 = convertFromRGB.convertRGB255ToRGB01(r, g, b);
             mapRGB = convertToRGB.convertCMYToRGB(mapCMY.get("C"), mapCMY.get("M"), mapCMY.get("Y"));
 
             if (!mapXYZ.containsKey("status")) {
