@@ -53,7 +53,7 @@ public abstract class XYZConversionFragment extends BaseConversionFragment {
         return returnFlag;
     }
 
-    private boolean xyzConversion(boolean isScaleRequired,float refWhiteX, float refWhiteY, float refWhiteZ)
+    private boolean xyzConversion(boolean isScaleRequired,float inputX, float inputY, float inputZ)
     {
         boolean returnFlag = false;
         ConvertFromXYZ objConvertFromXYZ = new ConvertFromXYZ();
@@ -65,24 +65,24 @@ public abstract class XYZConversionFragment extends BaseConversionFragment {
                 mapXYZScale.put("Z", OutputFormater.formateValue(mapXYZ.get("Z")*100.0F, OutputFormater.SCALE_SIX));
             }
 
-            mapRGB =objConvertFromXYZ.convertXYZToRGB( refWhiteX, refWhiteY,  refWhiteZ,mIlluminant.name(),mRgbModel.name(),getObserverValue(),mAdaptation, mGamma, isScaleRequired);
+            mapRGB =objConvertFromXYZ.convertXYZToRGB( inputX, inputY,  inputZ,mIlluminant.name(),mRgbModel.name(),getObserverValue(),mAdaptation, mGamma, isScaleRequired);
 
             if( isScaleRequired) {
-                mapHLab = objConvertFromXYZ.convertXYZToHLab( refWhiteX / 100.0F,  refWhiteY / 100.0F,  refWhiteZ / 100.0F);
-                mapLab = objConvertFromXYZ.convertXYZToLab(refWhiteX / 100.0F, refWhiteY / 100.0F, refWhiteZ / 100.0F, mIlluminant.name(), getObserverValue());
-                mapLuv = objConvertFromXYZ.convertXYZToLuv(refWhiteX / 100.0F, refWhiteY / 100.0F, refWhiteZ / 100.0F, mIlluminant.name(), getObserverValue());
-                mapLch = objConvertFromXYZ.convertXYZToLCH(refWhiteX / 100.0F, refWhiteY / 100.0F, refWhiteZ / 100.0F, mIlluminant.name(), getObserverValue());
-                mapxyY = objConvertFromXYZ.convertXYZToxyY( refWhiteX / 100.0F, refWhiteY / 100.0F, refWhiteZ / 100.0F);
+                mapHLab = objConvertFromXYZ.convertXYZToHLab( inputX / 100.0F,  inputY / 100.0F,  inputZ / 100.0F);
+                mapLab = objConvertFromXYZ.convertXYZToLab(inputX / 100.0F, inputY / 100.0F, inputZ / 100.0F, mIlluminant.name(), getObserverValue());
+                mapLuv = objConvertFromXYZ.convertXYZToLuv(inputX / 100.0F, inputY / 100.0F, inputZ / 100.0F, mIlluminant.name(), getObserverValue());
+                mapLch = objConvertFromXYZ.convertXYZToLCH(inputX / 100.0F, inputY / 100.0F, inputZ / 100.0F, mIlluminant.name(), getObserverValue());
+                mapxyY = objConvertFromXYZ.convertXYZToxyY( inputX / 100.0F, inputY / 100.0F, inputZ / 100.0F);
 
             }
             else {
-                mapHLab = objConvertFromXYZ.convertXYZToHLab(refWhiteX, refWhiteY, refWhiteZ);
-                mapLab = objConvertFromXYZ.convertXYZToLab(refWhiteX, refWhiteY, refWhiteZ, mIlluminant.name(), getObserverValue());
-                mapLuv = objConvertFromXYZ.convertXYZToLuv(refWhiteX, refWhiteY, refWhiteZ, mIlluminant.name(), getObserverValue());
-                mapLch = objConvertFromXYZ.convertXYZToLCH(refWhiteX, refWhiteY, refWhiteZ, mIlluminant.name(), getObserverValue());
+                mapHLab = objConvertFromXYZ.convertXYZToHLab(inputX, inputY, inputZ);
+                mapLab = objConvertFromXYZ.convertXYZToLab(inputX, inputY, inputZ, mIlluminant.name(), getObserverValue());
+                mapLuv = objConvertFromXYZ.convertXYZToLuv(inputX, inputY, inputZ, mIlluminant.name(), getObserverValue());
+                mapLch = objConvertFromXYZ.convertXYZToLCH(inputX, inputY, inputZ, mIlluminant.name(), getObserverValue());
                 if(!mColorSpace.name().equals(ColorSpace.xyY.name()))
                 {
-                    mapxyY = objConvertFromXYZ.convertXYZToxyY(refWhiteX, refWhiteY, refWhiteZ);
+                    mapxyY = objConvertFromXYZ.convertXYZToxyY(inputX, inputY, inputZ);
                 }
             }
 
