@@ -39,11 +39,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     public RecyclerViewAdapter(ColorDetailsListeners mClickListener, HashMap<ColorSpace, HashMap<String, Float>> allValue,
-                               Context context, int themeColor1, HashMap<String, String> map) {
+                               Context context, int themeColor, HashMap<String, String> map) {
         this.mClickListener = mClickListener;
         this.mContext = context;
         this.allValues = allValue;
-        this.themeColor = themeColor1;
+        this.themeColor = themeColor;
         rgbHexMap = map;
         MobileAds.initialize(context, "ca-app-pub-0000000000000000~0000000000");
     }

@@ -178,10 +178,10 @@ public class ValueSelectorDialog extends Dialog {
      * Switches to decimal mode and builds the rounding format, so fractionUpto 3 gives the pattern
      * "#.###"; the arguments come in the order value, digits, max, min.
      */
-    public ValueSelectorDialog setValueF(double valueF, int fractionUpto, double maxF, double MinF) {
+    public ValueSelectorDialog setValueF(double valueF, int fractionUpto, double maxF, double minF) {
         isFloat = true;
         this.valueF = valueF;
-        this.minF = MinF;
+        this.minF = minF;
         this.maxF = maxF;
         this.fractionUpto = fractionUpto;
         String pattern = "#.";

@@ -46,9 +46,9 @@ public class AdsUtility {
      * and request a fresh ad at once.
      */
     private void createBannerAd(final AdView mAdView, final View viewForClose) {
-        AdView mAdView1 = new AdView(mContext);
-        mAdView1.setAdSize(AdSize.BANNER);
-        mAdView1.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
+        AdView adView = new AdView(mContext);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
         // This one request is stored and reused for every later reload of the banner.
         mAdRequest = new AdRequest.Builder().build();
         if (mAdView != null) {
