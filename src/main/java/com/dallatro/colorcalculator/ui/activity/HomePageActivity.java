@@ -394,7 +394,7 @@ public class HomePageActivity extends AppCompatActivity {
         txtActionBarTitle = (TextView) actionBarView.findViewById(R.id.txtActionBarTitle);
         imgOption = (ImageView) actionBarView.findViewById(R.id.imgOption);
         mAdView = (AdView) findViewById(R.id.adView);
-        txtClose = (View) findViewById(R.id.txtClose);
+        txtClose = findViewById(R.id.txtClose);
 
     }
 
@@ -545,7 +545,7 @@ public class HomePageActivity extends AppCompatActivity {
                 builder.setTitle(getResources().getString(R.string.app_name)).setMessage(getResources().getString(R.string.want_to_exit)).setCustomView(dialogLayout, mContext).setCancelable(true);
                 final AlertDialog customDialog = builder.create();
                 final TextView yesView = (TextView) dialogLayout.findViewById(R.id.txtYes);
-                View alertMessage = dialogLayout.findViewById(R.id.txtNo);
+                View noView = dialogLayout.findViewById(R.id.txtNo);
                 yesView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -556,7 +556,7 @@ public class HomePageActivity extends AppCompatActivity {
                 });
                 yesView.getBackground().setColorFilter(ContextCompat.getColor(mContext, themeColor), PorterDuff.Mode.SRC_ATOP);
 
-                alertMessage.setOnClickListener(new View.OnClickListener() {
+                noView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         customDialog.dismiss();

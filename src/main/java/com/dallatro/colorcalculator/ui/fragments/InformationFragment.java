@@ -22,7 +22,7 @@ public abstract class InformationFragment extends BaseFragment {
 
         String information = null;
 
-        title = ColorSpace.valueOf(colorSpace.name().toString()).toString();
+        title = ColorSpace.valueOf(colorSpace.name()).toString();
 
         switch (colorSpace) {
             case RGB255:
