@@ -45,27 +45,11 @@ public class ConvertToRGB extends BaseConversion {
 	 * @return HashMap<String, String> with <b>{@link redFF, greenFF, blueFF}</b> String values XYZ to HEX
 	 */
 	public HashMap<String, String> convertXYZToRGBHex(float X, float Y, float Z, String illuminantO, String rgbModelO, int scaleO, Adaptation chromaticCorrI, Gamma gammaO, boolean isAsPercentInput) {
-		HashMap<String, String> mapHex = new HashMap<String, String>();		
-		
 		/* Get the RGB map from RGBValues */
 		HashMap<String, Float> mapRGB = convertXYZToRGB(X, Y, Z, illuminantO, rgbModelO, scaleO, chromaticCorrI, gammaO, isAsPercentInput);
 		
-		/* Extract the value from mapRGB to Red, Green, Blue */
-		Integer HexRed = Float.valueOf(Math.round((float) mapRGB.get("red"))).intValue();
-		Integer HexGreen = Float.valueOf(Math.round((float) mapRGB.get("green"))).intValue();
-		Integer HexBlue = Float.valueOf(Math.round((float) mapRGB.get("blue"))).intValue();
-		
-		/* Convert the values to HEX */
-		String HexRedFF = (String.format("%02x", Math.max(0, Math.min(255, HexRed)))).toUpperCase();
-		String HexGreenFF = (String.format("%02x", Math.max(0, Math.min(255, HexGreen)))).toUpperCase();
-		String HexBlueFF = (String.format("%02x", Math.max(0, Math.min(255, HexBlue)))).toUpperCase();
-		
-		/* Push the value to mapHex */
-		mapHex.put("redFF", HexRedFF);
-		mapHex.put("greenFF", HexGreenFF);
-		mapHex.put("blueFF", HexBlueFF);
-		
-		return mapHex;
+		/* Clamp to 0-255 and convert the values to HEX */
+		return new ConvertFromXYZ().convertXYZToRGBHex(mapRGB);
 		
 	}
 	
